@@ -290,8 +290,8 @@ public class GoodsSizeActivity extends BasicActivity {
                             sku.put(valueBean.getSku(), valueBean);
                         }
                     }
-                    List<SkuBean.AttrBean.DetailBean> detailBean1 = new ArrayList<>();
-                    List<SkuBean.AttrBean.DetailBean> detailBean2 = new ArrayList<>();
+                    List<String> detailBean1 = new ArrayList<>();
+                    List<String> detailBean2 = new ArrayList<>();
                     // Only the first two attributes are used. With one attribute its name labels
                     // tv2; with two, the first labels tv1 and the second tv2.
                     for (int i = 0; i < skuBean.getAttr().size(); i++) {

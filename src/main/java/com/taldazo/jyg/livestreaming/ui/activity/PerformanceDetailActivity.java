@@ -112,7 +112,7 @@ public class PerformanceDetailActivity extends BasicActivity implements OnRefres
     public void onViewClicked() {
         DateTimeDialog.newInstance().setDateTimeListener(new DateTimeDialog.DateTimeListener() {
             @Override
-            public void result(String dateTime) {
+            public void getDateTime(String dateTime) {
                 // The dialog's string becomes the month filter unchanged and reloads from page 1.
                 tvTime.setText(dateTime);
                 monthStr = dateTime;

@@ -56,7 +56,7 @@ public class BusTypeDialog extends BaseDialog {
      * 获取分类
      */
     private void getBusType() {
-        ApiUtils.getBusTypeList(10, 1, new AbsPostJsonStringCb() {
+        ApiUtils.getBusTypeList(1, 10, new AbsPostJsonStringCb() {
             @Override
             public void onSuccess(String result, String desc) {
                 BusTypeBean busTypeBean = new Gson().fromJson(result, BusTypeBean.class);

@@ -1,0 +1,7 @@
+package com.taldazo.jyg.livestreaming.bean;
+
+/**
+ * Group-buy orders: the same shape as OrderListBean.
+ */
+public class EventOrderBean extends OrderListBean {
+}

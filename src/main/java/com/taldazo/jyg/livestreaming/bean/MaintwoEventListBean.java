@@ -1,0 +1,4 @@
+package com.taldazo.jyg.livestreaming.bean;
+
+public class MaintwoEventListBean extends BaseGoodsListBean {
+}
