@@ -44,6 +44,7 @@ import com.taldazo.jyg.livestreaming.ui.adapter.StreamGoodsAdapter;
 import com.taldazo.jyg.livestreaming.ui.adapter.StreamMessageAdapter;
 import com.taldazo.jyg.livestreaming.ui.dialog.MessageDialog;
 import com.taldazo.jyg.livestreaming.ui.dialog.StreamShareDialog;
+import com.taldazo.jyg.livestreaming.utils.Config;
 import com.taldazo.jyg.livestreaming.utils.DensityUtil;
 import com.taldazo.jyg.livestreaming.utils.KeybordUtils;
 import com.taldazo.jyg.livestreaming.utils.glide.GlideUtils;
