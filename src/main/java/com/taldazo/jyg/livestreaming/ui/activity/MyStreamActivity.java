@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.content.ContextCompat;
-import androidx.fragment.app.Fragment;
+import com.taldazo.jyg.livestreaming.base.BasicFragment;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
@@ -70,9 +70,9 @@ public class MyStreamActivity extends BasicActivity {
      */
     private void initBottomFragment() {
         String[] title = new String[]{"直播间", "同步直播间"};
-        Fragment fragment1 = Stream1Fragment.newInstance();
-        Fragment fragment2 = Stream2Fragment.newInstance();
-        List<Fragment> fragmentList = new ArrayList<>();
+        BasicFragment fragment1 = Stream1Fragment.newInstance();
+        BasicFragment fragment2 = Stream2Fragment.newInstance();
+        List<BasicFragment> fragmentList = new ArrayList<>();
         List<String> title_list = new ArrayList<>();
         for (int i = 0; i < title.length; i++) {
             //把每个标题值放入List<String>集合

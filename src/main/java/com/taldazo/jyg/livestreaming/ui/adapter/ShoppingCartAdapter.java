@@ -165,7 +165,7 @@ public class ShoppingCartAdapter extends BaseQuickAdapter<ShoppingCartBean.DataB
         RecyclerView recyclerView = helper.getView(R.id.recyclerView);
         // A new inner adapter is built on every bind and captures this row's item and views for
         // its callbacks.
-        BaseQuickAdapter adapter = new BaseQuickAdapter<ShoppingCartBean.DataBean.SkudataBean, BaseViewHolder>(R.layout.item_shoppingcart_adapter, item.getSkudata()) {
+        BaseQuickAdapter<ShoppingCartBean.DataBean.SkudataBean, BaseViewHolder> adapter = new BaseQuickAdapter<ShoppingCartBean.DataBean.SkudataBean, BaseViewHolder>(R.layout.item_shoppingcart_adapter, item.getSkudata()) {
             @Override
             protected void convert(BaseViewHolder helper, ShoppingCartBean.DataBean.SkudataBean itemDate) {
                 // 单价
