@@ -4,7 +4,7 @@
 # every AAR package, the binary resources target/resources.ap_ and Robolectric's test_config.properties.
 set -euo pipefail
 cd "$(dirname "$0")/.."
-T=target
+T=${1:-target}
 mkdir -p $T/aar $T/classes $T/generated-sources/r $T/test-classes/com/android/tools
 res=(); pkgs=()
 for f in $T/aars/*.aar; do
@@ -24,7 +24,7 @@ aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/mai
     --extra-packages "$(IFS=:; echo "${pkgs[*]}")"
 abs=$(pwd)
 cat > $T/test-classes/com/android/tools/test_config.properties <<P
-android_resource_apk=$abs/$T/resources.ap_
+android_resource_apk=$(cd $T && pwd)/resources.ap_
 android_merged_manifest=$abs/src/main/AndroidManifest.xml
 android_custom_package=com.taldazo.jyg.livestreaming
 P
