@@ -1,11 +1,12 @@
 // Stand-in for the Umeng share SDK (not served by any registry): a plain stand-in of the share service.
 // Sharing goes through the WeChat app, which this host does not have, so share() reports onStart and
-// then onError("微信未安装") to the callback, on the main thread.
+// then onError("微信未安装") to the callback, on the main thread, and tells the user so in a toast.
 package com.umeng.socialize;
 
 import android.app.Activity;
 import android.os.Handler;
 import android.os.Looper;
+import android.widget.Toast;
 
 import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.media.BaseMediaObject;
@@ -43,12 +44,16 @@ public class ShareAction {
     }
 
     public void share() {
-        if (callback == null) {
-            return;
-        }
         UMShareListener listener = callback;
         SHARE_MEDIA target = platform;
-        listener.onStart(target);
-        new Handler(Looper.getMainLooper()).post(() -> listener.onError(target, new Throwable("微信未安装")));
+        if (listener != null) {
+            listener.onStart(target);
+        }
+        new Handler(Looper.getMainLooper()).post(() -> {
+            Toast.makeText(activity, "微信未安装", Toast.LENGTH_SHORT).show();
+            if (listener != null) {
+                listener.onError(target, new Throwable("微信未安装"));
+            }
+        });
     }
 }

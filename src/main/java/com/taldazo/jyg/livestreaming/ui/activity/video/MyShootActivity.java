@@ -18,10 +18,14 @@ import com.taldazo.jyg.livestreaming.api.ApiUtils;
 import com.taldazo.jyg.livestreaming.app.UserInfo;
 import com.taldazo.jyg.livestreaming.base.BasicActivity;
 import com.taldazo.jyg.livestreaming.bean.ShootListBean;
+import com.taldazo.jyg.livestreaming.bus.VideoSubmitBus;
 import com.taldazo.jyg.livestreaming.network.AbsPostJsonStringCb;
 import com.taldazo.jyg.livestreaming.ui.activity.ShootManagerActivity;
 import com.taldazo.jyg.livestreaming.ui.adapter.MyshootAdapter;
 import com.taldazo.jyg.livestreaming.utils.RxPermissionUtil;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * 我的作品：自己的作品列表，点开可查看和删除，右上角"拍摄"去拍新作品。
@@ -49,6 +53,7 @@ public class MyShootActivity extends BasicActivity {
 
     @Override
     protected void initView() {
+        EventBus.getDefault().register(this);
         initTitle(toolBar, tvTitle, "我的作品");
         tvMenu.setText("拍摄");
         tvMenu.setOnClickListener(view -> RxPermissionUtil.initPermission(this, 102,
@@ -82,6 +87,20 @@ public class MyShootActivity extends BasicActivity {
                 refreshLayout.finishRefresh();
             }
         });
+    }
+
+    /**
+     * 发布成功（SubmitShootActivity）后刷新列表
+     */
+    @Subscribe
+    public void videoSubmit(VideoSubmitBus bus) {
+        refreshLayout.autoRefresh();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
