@@ -1,6 +1,8 @@
 // Stand-in for the RongCloud IM library (not served by any registry): in-process chat rooms, no IM server.
-// connect() succeeds for any non-empty token; a message sent into a joined chat room is reported sent and then
-// delivered to the registered receive listener. Every callback runs on the main thread.
+// connect() succeeds for any non-empty token; a message sent into a joined chat room is reported sent to its
+// sender. The receive listener hears other members' messages only, never the sender's own (the app adds a sent
+// line itself from the send callback); this process is the only member, so none arrive here.
+// Every callback runs on the main thread.
 package io.rong.imlib;
 
 import android.content.Context;
@@ -110,7 +112,7 @@ public class RongIMClient {
         sendMessage(message, pushContent, pushData, null, callback);
     }
 
-    /** 发送消息：先 onAttached，再 onSuccess，然后投递给已加入该聊天室的接收监听 */
+    /** 发送消息：先 onAttached，再 onSuccess；不回送给发送者自己的接收监听 */
     public void sendMessage(final Message message, String pushContent, String pushData, SendMessageOption option,
                             final IRongCallback.ISendMessageCallback callback) {
         MAIN.post(() -> {
@@ -134,10 +136,6 @@ public class RongIMClient {
             }
             if (callback != null) {
                 callback.onSuccess(message);
-            }
-            OnReceiveMessageListener listener = sReceiveMessageListener;
-            if (listener != null) {
-                listener.onReceived(message, 0);
             }
         });
     }

@@ -22,6 +22,10 @@ public class CameraStreamingSetting {
         return this;
     }
 
+    int getCameraId() {
+        return cameraId;
+    }
+
     public CameraStreamingSetting setBuiltInFaceBeautyEnabled(boolean enabled) {
         this.builtInFaceBeautyEnabled = enabled;
         return this;

@@ -1,10 +1,16 @@
-// Stand-in for the Qiniu PLDroid streaming library (not served by any registry): no camera or RTMP server here,
-// so nothing is captured or sent. It only walks the state machine and reports each state to the listener:
-// resume() -> PREPARING, READY; startStreaming() -> CONNECTING, STREAMING; pause() -> SHUTDOWN.
+// Stand-in for the Qiniu PLDroid streaming library (not served by any registry): nothing is captured or sent.
+// It reports only what really happens here: resume() -> PREPARING, then READY if the device has a camera facing
+// the set way, else OPEN_CAMERA_FAIL; startStreaming() -> CONNECTING, then IOERROR when the publish URL's host
+// can't be reached (STREAMING only if a connection opens); pause() -> SHUTDOWN after streaming.
 package com.qiniu.pili.droid.streaming;
 
 import android.content.Context;
+import android.hardware.Camera;
 import android.opengl.GLSurfaceView;
+
+import java.net.InetSocketAddress;
+import java.net.Socket;
+import java.net.URI;
 
 public class MediaStreamingManager {
     private final Context context;
@@ -51,30 +57,58 @@ public class MediaStreamingManager {
         this.audioSourceCallback = callback;
     }
 
-    /** 恢复采集：报告 PREPARING、READY（此处没有摄像头，不产生画面） */
+    /** 恢复采集：报告 PREPARING，再按有没有对应朝向的摄像头报告 READY 或 OPEN_CAMERA_FAIL */
     public boolean resume() {
         synchronized (this) {
             if (!prepared || ready) {
                 return ready;
             }
-            ready = true;
         }
         notifyState(StreamingState.PREPARING);
+        if (!hasCamera()) {
+            notifyState(StreamingState.OPEN_CAMERA_FAIL);
+            return false;
+        }
+        synchronized (this) {
+            ready = true;
+        }
         notifyState(StreamingState.READY);
         return true;
     }
 
-    /** 开始推流：需要先 READY 且设置了推流地址；报告 CONNECTING、STREAMING（不发送任何数据） */
+    /** 开始推流：需要先 READY 且设置了推流地址；报告 CONNECTING，连不上推流服务器时报告 IOERROR */
     public boolean startStreaming() {
+        URI url;
         synchronized (this) {
             if (!ready || streaming || profile == null || profile.getPublishUrl() == null) {
                 return streaming;
             }
-            streaming = true;
+            url = profile.getPublishUrl();
         }
         notifyState(StreamingState.CONNECTING);
+        try (Socket socket = new Socket()) {
+            socket.connect(new InetSocketAddress(url.getHost(), url.getPort() > 0 ? url.getPort() : 1935), 3000);
+        } catch (Exception e) {
+            notifyState(StreamingState.IOERROR);
+            return false;
+        }
+        synchronized (this) {
+            streaming = true;
+        }
         notifyState(StreamingState.STREAMING);
         return true;
+    }
+
+    private boolean hasCamera() {
+        int facing = cameraSetting != null ? cameraSetting.getCameraId() : Camera.CameraInfo.CAMERA_FACING_BACK;
+        for (int i = 0; i < Camera.getNumberOfCameras(); i++) {
+            Camera.CameraInfo info = new Camera.CameraInfo();
+            Camera.getCameraInfo(i, info);
+            if (info.facing == facing) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /** 暂停：结束推流并报告 SHUTDOWN */

@@ -1,5 +1,6 @@
 package com.taldazo.jyg.livestreaming.ui.activity;
 
+import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
@@ -23,7 +24,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
 /**
- * 主播首页（usertype "2"）：头像、昵称、等级，货款与收益，进入我的直播、关于和设置。
+ * 主播首页（usertype "2"）：头像、昵称、等级，货款与直播间收益，进入我的直播、关于和设置。
  * 下拉刷新让 UserInfo 重新加载，收到 InfoRefreshBus 后填充。
  */
 public class AnchorTerraceInfoActivity extends BasicActivity {
@@ -104,7 +105,10 @@ public class AnchorTerraceInfoActivity extends BasicActivity {
                 startActivity(PaymentGoodsActivity.class, false);
                 break;
             case R.id.con2:
-                startActivity(EarningsActivity.class, false);
+                // 主播收益：直播间收益（type 1）
+                Bundle bundle = new Bundle();
+                bundle.putInt("type", 1);
+                startActivity(EarningsActivity.class, bundle, false);
                 break;
             case R.id.tvStreaming:
                 MyStreamActivity.newIntent(mContext);

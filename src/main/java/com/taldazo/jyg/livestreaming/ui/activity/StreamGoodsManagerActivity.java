@@ -260,10 +260,8 @@ public class StreamGoodsManagerActivity extends BasicActivity implements StreamG
                    fragments.get(i).doSomething(new String[]{"checkAll", String.valueOf(checkAll)});
                }
                tvCheckAll.setCompoundDrawablesRelativeWithIntrinsicBounds(checkAll ? R.mipmap.icon_checked : R.drawable.oval_stroke_cccccc , 0, 0, 0);
-               // Checking makes ids the same builder object as allIds, while unchecking replaces
-               // it with a new empty one.
-               ids = checkAll ? allIds : new StringBuilder();
-               tvGoodsNumb.setText(String.format("已选中%s件商品", ids.length() == 0 ? 0 : ids.toString().split(",").length));
+               // Each fragment reports its new selection through checkAll(), which rebuilds ids and
+               // the count.
                 break;
             case R.id.btnConfirm:
                 streamGoodsEdit();

@@ -69,6 +69,7 @@ public class StreamGoodsManagerFragment extends BasicFragment implements OnRefre
         switch (data[0]) {
             case "checkAll":
                 adapter.setAllChecked(data[1].equals("true"));
+                listener.checkAll(fgPosition, adapter.allChecked(), adapter.getData().size() == 0, adapter.getCheckedId());
                 break;
             case "add":
                 // Restores dataList, the last filtered server list, then reports. isEmpty is true
