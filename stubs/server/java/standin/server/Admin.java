@@ -88,6 +88,18 @@ class Admin {
                     ApiMoney.paymentRecord(str(u, "uid"), m >= 0 ? "in" : "out", m, "");
                     return ok(o("uid", str(u, "uid"), "payment", dbl(u, "payment")));
                 }
+                case "seckill": {
+                    // 平台排秒杀场次：/standin/seckill?bactiveid=602&seckilltime=HH:mm:ss（该场商品同步）
+                    JsonObject slot = db.find("seckills", "bactiveid", r.s("bactiveid"));
+                    if (slot == null || !r.s("seckilltime").matches("\\d\\d:\\d\\d:\\d\\d")) {
+                        throw fail("参数错误");
+                    }
+                    slot.addProperty("seckilltime", r.s("seckilltime"));
+                    for (JsonObject g : db.where("goods", "bactiveid", r.s("bactiveid"))) {
+                        g.addProperty("seckilltime", r.s("seckilltime"));
+                    }
+                    return ok(slot);
+                }
                 case "withdraw/approve": {
                     JsonObject w = db.find("withdrawals", "id", r.s("id"));
                     if (w == null) {
@@ -118,6 +130,11 @@ class Admin {
                         throw fail("用户不存在");
                     }
                     return ok(o("token", db.newToken(str(u, "uid")), "uid", str(u, "uid"), "shopid", str(u, "shopid"), "usertype", str(u, "usertype")));
+                }
+                case "session/expire": {
+                    // 让某用户的登录失效（token过期）：/standin/session/expire?uid=1
+                    db.sessions.values().removeIf(uid -> uid.equals(r.s("uid")));
+                    return env(1, "已失效", "");
                 }
                 default:
                     throw fail("unknown stand-in path: " + what);

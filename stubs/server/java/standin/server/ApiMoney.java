@@ -28,7 +28,7 @@ class ApiMoney {
             for (JsonObject e : page(month(db.where("earnings", "uid", r.uid()), r.s("monthstr")), r)) {
                 JsonObject buyer = db.find("users", "uid", str(e, "fromuid"));
                 a.add(o("headimg", str(buyer, "headimg"), "nickname", str(buyer, "nickname"), "orderid", str(e, "orderid"),
-                        "ctime", time(lng(e, "ctime")), "orderaddmoney", "+" + money(dbl(e, "amount"))));
+                        "ctime", time(lng(e, "ctime")), "orderaddmoney", money(dbl(e, "amount")))); // 列表自己加“+”
             }
             return ok(a);
         });

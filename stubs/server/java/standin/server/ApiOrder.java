@@ -204,7 +204,7 @@ class ApiOrder {
             String uid = r.uid();
             long st = r.l("stime", 0), et = r.l("etime", 0);
             List<JsonObject> l = db.where("orders", o -> str(o, "uid").equals(uid) && !str(o, "saleflag").equals("00")
-                    && (st <= 0 || lng(o, "ctime") >= st) && (et <= 0 || lng(o, "ctime") < et + 86400000L));
+                    && (st <= 0 || lng(o, "ctime") >= st) && (et <= 0 || lng(o, "ctime") <= et)); // 台账结束时间是结束日 23:59:59
             return listReply(newest(l), r);
         });
         route("b/order/orderinfo", r -> {

@@ -208,8 +208,7 @@ class ApiUser {
             return ok(o("dict_value", e.getAsString()));
         });
         route("b/fp/arealist", r -> ok(page(db.where("areas", "pid", r.has("pid") ? r.s("pid") : "100000"), r)));
-        // 调用方把页码和条数传反了（pageCurrent=10,pageSize=1），小字典不分页
-        route("b/fp/bustypelist", r -> ok(db.all("bustypes")));
+        route("b/fp/bustypelist", r -> ok(page(db.all("bustypes"), r)));
         route("pub/getbuckettoken", r -> {
             JsonObject o = ok(o("token", Qiniu.uploadToken(), "hostname", FILES));
             o.addProperty("token", Qiniu.uploadToken());

@@ -103,10 +103,10 @@ public class DateTimeUtil {
     }
 
     /**
-     * 倒计时文字，如 "1天02:03:04" 或 "02:03:04"
+     * 倒计时文字，如 "1天02:03:04" 或 "02:03:04"；参数为剩余秒数（TimerUtils.onTick 给的就是秒）
      */
-    public static String countDown(long millisUntilFinished) {
-        long[] times = countDownArray(millisUntilFinished);
+    public static String countDown(long seconds) {
+        long[] times = countDownArray(seconds * 1000);
         String hms = String.format(Locale.CHINA, "%02d:%02d:%02d", times[1], times[2], times[3]);
         return times[0] > 0 ? times[0] + "天" + hms : hms;
     }

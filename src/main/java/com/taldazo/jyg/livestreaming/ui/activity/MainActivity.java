@@ -124,9 +124,7 @@ public class MainActivity extends BasicActivity {
                         UserInfo.getInstance().requestShop((aBoolean -> {
                             if (aBoolean) {
                                 viewPager.setCurrentItem(2, false);
-                                // Tab index 2 wires this refresh only on the path that had to
-                                // request the shop first. It shares the DBCLICK_MAINTHREE_CLICK
-                                // key with tab index 3.
+                                // It shares the DBCLICK_MAINTHREE_CLICK key with tab index 3.
                                 ExitUtil.dbClick(ExitUtil.DBCLICK_MAINTHREE_CLICK, () -> {
                                     adapter.getItem(2).doSomething("refresh");
                                 });
@@ -136,6 +134,9 @@ public class MainActivity extends BasicActivity {
                         }));
                     } else {
                         viewPager.setCurrentItem(2, false);
+                        ExitUtil.dbClick(ExitUtil.DBCLICK_MAINTHREE_CLICK, () -> {
+                            adapter.getItem(2).doSomething("refresh");
+                        });
                         bottomSheet.getMenu().getItem(2).setChecked(true);
                         bottomSheet.getMenu().getItem(2).setIcon(R.mipmap.main_bottom_3_pressed);
                     }
@@ -157,7 +158,6 @@ public class MainActivity extends BasicActivity {
                         }));
                     } else {
                         viewPager.setCurrentItem(3, false);
-                        // Tab index 3 wires its refresh on both paths, unlike tab index 2.
                         ExitUtil.dbClick(ExitUtil.DBCLICK_MAINTHREE_CLICK, () -> {
                             adapter.getItem(3).doSomething("refresh");
                         });

@@ -84,6 +84,8 @@ public class PaymentGoodsDetailActivity extends BasicActivity {
 
         FgVpAdapter adapter = new FgVpAdapter(getSupportFragmentManager(), fragments);
         viewPager.setAdapter(adapter);
+        // 三页都保持挂着：换月份的 PaymentBus 才能送到第三页
+        viewPager.setOffscreenPageLimit(2);
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int i, float v, int i1) {

@@ -87,6 +87,8 @@ public class ReturnsDetailedActivity extends BasicActivity {
         fgTableBeans.add(new FgTableBean(ReturnsDetailedFragment.newInstance(2, timeStr, type), "", 2));
         FgVpAdapter adapter = new FgVpAdapter(getSupportFragmentManager(), fgTableBeans);
         viewPager.setAdapter(adapter);
+        // 三页都保持挂着：换月份的 PaymentBus 才能送到第三页
+        viewPager.setOffscreenPageLimit(2);
         // Keeps the tab highlight in step when the user swipes instead of tapping a tab.
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override

@@ -35,14 +35,14 @@ public class TaizhangAdapter extends BaseQuickAdapter<TaiZhangActivity.TaizhangB
 
     /**
      * Returns -1 with no start. The start is taken at 00:00:00 and the end at 23:59:59, so both
-     * boundary days count in full. For example, year 2021, month 3 and startDay 9 format as
-     * "2021-3-9 00:00:00".
+     * boundary days count in full. startDay is a grid index, so the month's leading blank cells
+     * (week) are taken off, as in convert: year 2021, month 3, day 9 format as "2021-3-9 00:00:00".
      */
     public long getStartTimeForLong() {
         return startPosition != -1 ? DateTimeUtil.convertTimeToLong(String.format("%s-%s-%s %s:%s:%s",
                 getData().get(startPosition).getYear(),
                 getData().get(startPosition).getMonth(),
-                startDay, "00", "00", "00"),
+                startDay - getData().get(startPosition).getWeek() + 1, "00", "00", "00"),
                 "yyyy-MM-dd HH:mm:ss") : -1L;
     }
 
@@ -50,14 +50,14 @@ public class TaizhangAdapter extends BaseQuickAdapter<TaiZhangActivity.TaizhangB
         return startPosition != -1 ? String.format("%s.%s.%s",
                 getData().get(startPosition).getYear(),
                 getData().get(startPosition).getMonth(),
-                startDay) : "";
+                startDay - getData().get(startPosition).getWeek() + 1) : "";
     }
 
     public long getEndTimeForLong() {
         return endPosition != -1 ? DateTimeUtil.convertTimeToLong(String.format("%s-%s-%s %s:%s:%s",
                 getData().get(endPosition).getYear(),
                 getData().get(endPosition).getMonth(),
-                endDay, "23", "59", "59"),
+                endDay - getData().get(endPosition).getWeek() + 1, "23", "59", "59"),
                 "yyyy-MM-dd HH:mm:ss") : -1L;
     }
 
@@ -65,7 +65,7 @@ public class TaizhangAdapter extends BaseQuickAdapter<TaiZhangActivity.TaizhangB
         return endPosition != -1 ? String.format("%s.%s.%s",
                 getData().get(endPosition).getYear(),
                 getData().get(endPosition).getMonth(),
-                endDay) : "";
+                endDay - getData().get(endPosition).getWeek() + 1) : "";
     }
 
     /**

@@ -164,6 +164,9 @@ public class MainThreeFragment extends BasicFragment {
         // tabs does not recreate pages and refetch their lists.
         viewPager.setOffscreenPageLimit(6);
         viewPager.setCurrentItem(0);
+        // A reload drops the tab listener of the last build first: the new adapter rebuilds the
+        // tabs, and that listener would style them before they have their custom views.
+        tabLayout.clearOnTabSelectedListeners();
         viewPager.setAdapter(adapter);
         // This builds the tabs from the adapter, so custom tab views can only be attached after
         // it.

@@ -1,0 +1,472 @@
+package com.taldazo.jyg.livestreaming;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Looper;
+import android.view.Gravity;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.fragment.app.DialogFragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.taldazo.jyg.livestreaming.bean.GoodsListDataBean;
+import com.taldazo.jyg.livestreaming.stream.streamplay.PLVideoViewActivity;
+import com.taldazo.jyg.livestreaming.ui.activity.EarningsActivity;
+import com.taldazo.jyg.livestreaming.ui.activity.GoodsDetailActivity;
+import com.taldazo.jyg.livestreaming.ui.activity.MainActivity;
+import com.taldazo.jyg.livestreaming.ui.activity.MyCollectActivity;
+import com.taldazo.jyg.livestreaming.ui.activity.OrderConfirmGoodsActivity;
+import com.taldazo.jyg.livestreaming.ui.activity.PingjiaListActivity;
+import com.taldazo.jyg.livestreaming.ui.activity.RetailActivity;
+import com.taldazo.jyg.livestreaming.ui.activity.SecondLevelSearchActivity;
+import com.taldazo.jyg.livestreaming.ui.activity.ShoppingCartActivity;
+import com.taldazo.jyg.livestreaming.ui.dialog.DiscountDialog;
+import com.taldazo.jyg.livestreaming.ui.dialog.GoodsSingleSizeDialog;
+import com.taldazo.jyg.livestreaming.ui.dialog.LogisticsDialog;
+import com.taldazo.jyg.livestreaming.widget.AddView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+import java.util.Locale;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Issue 10 (jobs C1, C3–C10): search and filter, goods detail and its rules, reviews, retail profit, favourites. */
+@RunWith(RobolectricTestRunner.class)
+public class GoodsTest {
+
+    private static JsonArray dump(String q) {
+        return new Gson().fromJson(Host.admin("/standin/dump?name=" + q), JsonObject.class).getAsJsonArray("data");
+    }
+
+    private static JsonObject goods(String id) {
+        return dump("goods&key=goodsid&value=" + id).get(0).getAsJsonObject();
+    }
+
+    private static void click(View v) {
+        v.performClick();
+        Host.idle(150);
+    }
+
+    /** Waits for the next activity the app starts and returns its intent. */
+    private static Intent started() {
+        Intent[] in = new Intent[1];
+        Host.until(() -> (in[0] = nextIntent()) != null);
+        if (in[0] == null) throw new AssertionError("nothing started");
+        return in[0];
+    }
+
+    private static Intent nextIntent() {
+        return shadowOf((Application) RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    private static void clearStarted() {
+        while (nextIntent() != null) ;
+    }
+
+    private static void later(long ms) {
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(ms));
+        Host.idle(50);
+    }
+
+    private static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    private static int visibility(Activity a, int id) {
+        return a.findViewById(id).getVisibility();
+    }
+
+    private static List<?> rows(RecyclerView rv) {
+        return ((BaseQuickAdapter<?, ?>) rv.getAdapter()).getData();
+    }
+
+    /** Opens the detail as GoodsDetailActivity.newIntent does and waits for the server's goods. */
+    private static GoodsDetailActivity detail(String goodsId) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GoodsDetailActivity.class);
+        Bundle b = new Bundle();
+        b.putString("goodsId", goodsId);
+        b.putString("roomid", null);
+        intent.putExtras(b);
+        GoodsDetailActivity a = Host.start(GoodsDetailActivity.class, intent);
+        String name = goods(goodsId).get("goods_name").getAsString();
+        assertTrue(Host.until(() -> name.equals(text(a, R.id.tvGoodsTitle))));
+        return a;
+    }
+
+    /** The online room whose goods include this one, or null. */
+    private static String liveRoom(String goodsId) {
+        for (JsonElement e : dump("rooms")) {
+            JsonObject o = e.getAsJsonObject();
+            if (o.get("isonline").getAsInt() == 1 && ("," + o.get("goodsids").getAsString() + ",").contains("," + goodsId + ",")) {
+                return o.get("roomid").getAsString();
+            }
+        }
+        return null;
+    }
+
+    private static View dialogView(DialogFragment d) {
+        return d.getDialog().getWindow().getDecorView();
+    }
+
+    // C1 — keyword, sort by sales, price range, sub-category, brand, load-more, item to detail
+    @Test
+    public void searchAndFilterGoods() {
+        Host.signIn("1");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SecondLevelSearchActivity.class);
+        intent.putExtra("category_id", "").putExtra("category_list", "").putExtra("topName", "");
+        SecondLevelSearchActivity a = Host.start(SecondLevelSearchActivity.class, intent);
+        RecyclerView list = a.findViewById(R.id.recyclerView);
+        JsonArray all = dump("goods");
+        assertTrue(Host.until(() -> rows(list).size() == Math.min(10, all.size())));
+        ((com.scwang.smartrefresh.layout.SmartRefreshLayout) a.findViewById(R.id.refreshLayout)).autoLoadMore();
+        assertTrue(Host.until(() -> rows(list).size() == all.size()));
+
+        // 关键字
+        String word = "旺旺";
+        int hits = 0;
+        for (JsonElement g : all) {
+            JsonObject o = g.getAsJsonObject();
+            if (o.get("goods_name").getAsString().contains(word) || o.get("shorttitle").getAsString().contains(word)) hits++;
+        }
+        int expect = hits;
+        ((EditText) a.findViewById(R.id.editSearch)).setText(word);
+        assertTrue(Host.until(() -> rows(list).size() == expect));
+        for (Object o : rows(list)) assertTrue(((GoodsListDataBean) o).getGoods_name().contains(word));
+        ((EditText) a.findViewById(R.id.editSearch)).setText("");
+        assertTrue(Host.until(() -> rows(list).size() == Math.min(10, all.size())));
+
+        // 按销量
+        String top = null;
+        int best = -1;
+        for (JsonElement g : all) {
+            if (g.getAsJsonObject().get("bsales").getAsInt() > best) {
+                best = g.getAsJsonObject().get("bsales").getAsInt();
+                top = g.getAsJsonObject().get("goodsid").getAsString();
+            }
+        }
+        String topId = top;
+        click(a.findViewById(R.id.layoutXiaoliang));
+        assertTrue(Host.until(() -> topId.equals(((GoodsListDataBean) rows(list).get(0)).getGoodsid())));
+
+        // 筛选：一级分类、品牌、价格区间
+        click(a.findViewById(R.id.layoutShaixuan));
+        DrawerLayout drawer = a.findViewById(R.id.drawerLayout);
+        for (int i = 0; i < 60 && !drawer.isDrawerOpen(Gravity.END); i++) {
+            later(30);
+            drawer.computeScroll();
+        }
+        assertTrue(drawer.isDrawerOpen(Gravity.END));
+        RecyclerView cats = a.findViewById(R.id.recyclerView1);
+        RecyclerView brands = a.findViewById(R.id.recyclerView2);
+        assertTrue(Host.until(() -> rows(cats).size() > 0 && rows(brands).size() > 0));
+        assertEquals(dump("brands").size(), rows(brands).size());
+        assertEquals(dump("categories&key=pid&value=0").size(), rows(cats).size());
+        Host.clickItem(cats, 0);
+        Host.clickItem(brands, 0);
+        ((EditText) a.findViewById(R.id.editMin)).setText("20");
+        ((EditText) a.findViewById(R.id.editMax)).setText("100");
+        String catId = ((com.taldazo.jyg.livestreaming.bean.MainTwoTagBean.DataBean) rows(cats).get(0)).getCategory_id();
+        String brandId = ((com.taldazo.jyg.livestreaming.bean.BrandListBean.DataBean) rows(brands).get(0)).getBrandid();
+        List<String> subs = new ArrayList<>();
+        for (JsonElement c : dump("categories&key=pid&value=" + catId)) subs.add(c.getAsJsonObject().get("category_id").getAsString());
+        List<String> want = new ArrayList<>();
+        for (JsonElement g : all) {
+            JsonObject o = g.getAsJsonObject();
+            double p = o.get("skuwholeprice").getAsDouble();
+            if ((subs.contains(o.get("category_id").getAsString()) || catId.equals(o.get("category_id").getAsString()))
+                    && brandId.equals(o.get("brandid").getAsString()) && p >= 20 && p <= 100) {
+                want.add(o.get("goodsid").getAsString());
+            }
+        }
+        assertTrue(want.size() > 0);
+        click(a.findViewById(R.id.btnConfirm));
+        assertTrue(Host.until(() -> rows(list).size() == want.size()));
+        for (Object o : rows(list)) assertTrue(want.contains(((GoodsListDataBean) o).getGoodsid()));
+
+        // 清除筛选
+        click(a.findViewById(R.id.btnClear));
+        assertTrue(Host.until(() -> rows(list).size() == Math.min(10, all.size())));
+
+        clearStarted();
+        Host.clickItem(list, 0);
+        Intent d = started();
+        assertEquals(GoodsDetailActivity.class.getName(), d.getComponent().getClassName());
+        assertEquals(((GoodsListDataBean) rows(list).get(0)).getGoodsid(), d.getStringExtra("goodsId"));
+    }
+
+    // C3 — a normal goods: banner, ladder price, minimum order, VIP discount, latest review, cart badge, collect state, live badge
+    @Test
+    public void goodsDetailShowsServerGoods() {
+        Host.signIn("1");
+        JsonObject g = goods("1001");
+        GoodsDetailActivity a = detail("1001");
+        assertEquals("1/" + (1 + g.get("gallery").getAsString().split(";").length), text(a, R.id.tvMark));
+        assertEquals(View.VISIBLE, visibility(a, R.id.layoutPriceLadder));
+        assertEquals("1~" + (g.get("s1num").getAsInt() - 1), text(a, R.id.tvS1));
+        assertEquals(g.get("s2num").getAsInt() + "~" + g.get("s3num").getAsInt(), text(a, R.id.tvS2));
+        assertEquals("￥" + g.get("s1price").getAsDouble(), text(a, R.id.tvPrice1));
+        assertEquals("￥" + g.get("s3price").getAsDouble(), text(a, R.id.tvPrice3));
+        assertEquals(g.get("startnum").getAsInt() + "件起批", text(a, R.id.tv1));
+        assertEquals("销量" + g.get("bsales").getAsInt(), text(a, R.id.tv2));
+        assertEquals("Lv2", text(a, R.id.tvLevel));
+        assertEquals("立享9.5折", text(a, R.id.tvDiscounts));
+        int carnum = 0;
+        for (JsonElement c : dump("carts&key=uid&value=1")) carnum += c.getAsJsonObject().get("goodsnum").getAsInt();
+        assertEquals(String.valueOf(carnum), text(a, R.id.tvCarnum));
+        assertEquals(View.VISIBLE, visibility(a, R.id.layoutPj));
+        assertEquals("口感很好，进货很快就卖完了", text(a, R.id.tvPlContent));
+        assertEquals(View.VISIBLE, visibility(a, R.id.tvStreaming));
+        assertEquals(View.VISIBLE, visibility(a, R.id.btnBottom1));
+    }
+
+    // C3 rules — price single / range, promo block by bispromote, seckill start time against the clock, minimum order
+    @Test
+    public void goodsDetailRules() {
+        Host.signIn("1");
+        GoodsDetailActivity single = detail("1002");
+        assertEquals(View.GONE, visibility(single, R.id.layoutPriceLadder));
+        assertEquals(String.valueOf(goods("1002").get("skuwholeprice").getAsDouble()), text(single, R.id.tvPrice));
+        GoodsDetailActivity range = detail("1012");
+        JsonObject r = goods("1012");
+        assertEquals(null, liveRoom("1012"));
+        assertEquals(View.GONE, visibility(range, R.id.tvStreaming));
+        assertEquals(r.get("skuwholeprice").getAsDouble() + "~" + r.get("skutopwholeprice").getAsDouble(), text(range, R.id.tvPrice));
+
+        // 拼团：活动价、成团人数、倒计时到结束时间
+        GoodsDetailActivity tuan = detail("1003");
+        JsonObject t = goods("1003");
+        assertEquals(View.VISIBLE, visibility(tuan, R.id.layoutEvent));
+        assertEquals(View.VISIBLE, visibility(tuan, R.id.layoutTuan));
+        assertEquals(View.INVISIBLE, visibility(tuan, R.id.btnBottom1));
+        assertEquals("￥" + t.get("bactiveprice").getAsDouble(), text(tuan, R.id.tvEventPrice));
+        assertEquals("1件起批," + t.get("needgroupnum").getAsInt() + "人成团发货", text(tuan, R.id.tv1));
+        long left = t.get("endtime").getAsLong() * 1000 - System.currentTimeMillis();
+        assertEquals(String.format(Locale.CHINA, "%02d天", left / 86400000), text(tuan, R.id.tvDay));
+
+        // 秒杀：未到开抢时间显示预告和普通价，到点后显示秒杀价
+        SimpleDateFormat hms = new SimpleDateFormat("HH:mm:ss", Locale.CHINA);
+        long soon = System.currentTimeMillis() + 3600000L;
+        String future = hms.format(new Date(soon)).compareTo(hms.format(new Date())) > 0 ? hms.format(new Date(soon)) : "23:59:59";
+        String slot = goods("1010").get("bactiveid").getAsString();
+        Host.admin("/standin/seckill?bactiveid=" + slot + "&seckilltime=" + future);
+        GoodsDetailActivity before = detail("1010");
+        assertEquals(View.VISIBLE, visibility(before, R.id.layoutEventForeshow));
+        assertEquals(View.GONE, visibility(before, R.id.layoutEvent));
+        assertEquals(future + "开抢 秒杀价:￥" + goods("1010").get("bactiveprice").getAsDouble(), text(before, R.id.tvEventForeshowTime));
+        Host.admin("/standin/seckill?bactiveid=" + slot + "&seckilltime=00:00:00");
+        GoodsDetailActivity running = detail("1010");
+        assertEquals(View.VISIBLE, visibility(running, R.id.layoutEvent));
+        assertEquals("已抢" + goods("1010").get("bactivesales").getAsInt() + "件", text(running, R.id.tvEventSale));
+
+        // 起订量：少于起订量提示且不下单，够数进入确认订单
+        int orders = dump("orders").size();
+        clearStarted();
+        click(single.findViewById(R.id.btnBottom2));
+        GoodsSingleSizeDialog dialog = Host.dialog(single.getSupportFragmentManager(), GoodsSingleSizeDialog.class);
+        assertNotNull(dialog);
+        int startnum = goods("1002").get("startnum").getAsInt();
+        ((AddView) dialogView(dialog).findViewById(R.id.addView)).setNumb(startnum - 1);
+        click(dialogView(dialog).findViewById(R.id.btnConfirm));
+        Host.idle(800);
+        assertEquals("没有达到起订量！！", ShadowToast.getTextOfLatestToast());
+        assertEquals(orders, dump("orders").size());
+        Intent none = nextIntent();
+        assertTrue(none == null || !OrderConfirmGoodsActivity.class.getName().equals(none.getComponent().getClassName()));
+        click(single.findViewById(R.id.btnBottom2));
+        GoodsSingleSizeDialog again = Host.dialog(single.getSupportFragmentManager(), GoodsSingleSizeDialog.class);
+        assertEquals(startnum, ((AddView) dialogView(again).findViewById(R.id.addView)).getNumb());
+        click(dialogView(again).findViewById(R.id.btnConfirm));
+        Intent[] confirm = new Intent[1];
+        assertTrue(Host.until(() -> (confirm[0] = nextIntent()) != null));
+        assertEquals(OrderConfirmGoodsActivity.class.getName(), confirm[0].getComponent().getClassName());
+    }
+
+    // C4 — parameters, postage and coupons of a goods
+    @Test
+    public void parametersPostageAndCoupons() {
+        Host.signIn("1");
+        GoodsDetailActivity a = detail("1001");
+        click(a.findViewById(R.id.layoutCS));
+        assertTrue(Host.until(() -> Host.shownDialog(a.getSupportFragmentManager()) != null));
+        RecyclerView args = dialogView(Host.shownDialog(a.getSupportFragmentManager())).findViewById(R.id.recyclerView);
+        String[] params = goods("1001").get("parameter").getAsString().split("##");
+        assertEquals(params.length, args.getAdapter().getItemCount());
+        Host.shownDialog(a.getSupportFragmentManager()).dismiss();
+        Host.idle(100);
+
+        click(a.findViewById(R.id.layoutLogistics));
+        LogisticsDialog post = Host.dialog(a.getSupportFragmentManager(), LogisticsDialog.class);
+        JsonObject seed = seed();
+        assertEquals(seed.get("postmemo").getAsString(), ((TextView) dialogView(post).findViewById(R.id.tvContent)).getText().toString());
+        assertEquals(seed.get("postmemo").getAsString(), text(a, R.id.tvPostage));
+        post.dismiss();
+        Host.idle(100);
+
+        click(a.findViewById(R.id.layoutYHQ));
+        DiscountDialog coupons = Host.dialog(a.getSupportFragmentManager(), DiscountDialog.class);
+        RecyclerView list = dialogView(coupons).findViewById(R.id.recyclerView);
+        String today = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(new Date());
+        int valid = 0;
+        for (JsonElement e : dump("coupontypes")) {
+            JsonObject c = e.getAsJsonObject();
+            boolean forIt = c.get("isallgoods").getAsInt() == 1 || ("," + c.get("goodsids").getAsString() + ",").contains(",1001,");
+            if (forIt && c.get("endtime").getAsString().compareTo(today) >= 0) valid++;
+        }
+        int expect = valid;
+        assertTrue(Host.until(() -> rows(list).size() == expect));
+    }
+
+    private static JsonObject seed() {
+        try (java.io.Reader in = new java.io.InputStreamReader(new java.io.FileInputStream("stubs/server/seed.json"),
+                java.nio.charset.StandardCharsets.UTF_8)) {
+            return new Gson().fromJson(in, JsonObject.class);
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    // C5 — reviews with the rating chips
+    @Test
+    public void reviewsWithRatingChips() {
+        Host.signIn("1");
+        GoodsDetailActivity d = detail("1001");
+        clearStarted();
+        click(d.findViewById(R.id.tvPl));
+        Activity a = Host.next();
+        assertTrue(a instanceof PingjiaListActivity);
+        RecyclerView chips = a.findViewById(R.id.recyclerViewTitle);
+        RecyclerView list = a.findViewById(R.id.recyclerView);
+        JsonArray cs = dump("comments&key=goodsid&value=1001");
+        assertTrue(Host.until(() -> rows(list).size() == cs.size()));
+        int[] n = new int[5];
+        for (JsonElement c : cs) n[c.getAsJsonObject().get("commenttype").getAsInt()]++;
+        assertEquals(String.valueOf(cs.size()), rows(chips).get(0));
+        assertEquals(String.valueOf(n[4]), rows(chips).get(5));
+        Host.clickItem(chips, 5);
+        assertTrue(Host.until(() -> rows(list).size() == n[4]));
+        assertEquals("有一袋压碎了", ((com.taldazo.jyg.livestreaming.bean.PingjiaListBean.DataBean) rows(list).get(0)).getContent());
+        Host.clickItem(chips, 0);
+        assertTrue(Host.until(() -> rows(list).size() == cs.size()));
+    }
+
+    // C6 — retail profit per SKU, and the top-up link
+    @Test
+    public void retailProfitPerSku() {
+        Host.signIn("1");
+        GoodsDetailActivity d = detail("1001");
+        clearStarted();
+        click(d.findViewById(R.id.layoutLS));
+        Activity a = Host.next();
+        assertTrue(a instanceof RetailActivity);
+        RecyclerView list = a.findViewById(R.id.recyclerView);
+        JsonArray skus = goods("1001").getAsJsonArray("skus");
+        assertTrue(Host.until(() -> rows(list).size() == skus.size()));
+        String[] first = skus.get(0).getAsJsonObject().get("sku").getAsString().split(",");
+        assertEquals(first[0], text(a, R.id.tv1));
+        double payment = dump("users&key=uid&value=1").get(0).getAsJsonObject().get("payment").getAsDouble();
+        assertEquals(String.format(Locale.CHINA, "我的货款：%.2f", payment), text(a, R.id.tvDaikuan));
+        click(a.findViewById(R.id.tvChongzhi));
+        assertEquals(EarningsActivity.class.getName(), started().getComponent().getClassName());
+    }
+
+    // C7 — collect and un-collect; the server's favourites follow
+    @Test
+    public void collectAndUncollect() {
+        Host.signIn("1");
+        GoodsDetailActivity a = detail("1001");
+        assertEquals(0, dump("favourites&key=goodsid&value=1001").size());
+        click(a.findViewById(R.id.tvBottom2));
+        assertTrue(Host.until(() -> dump("favourites&key=goodsid&value=1001").size() == 1));
+        Host.idle(300);
+        click(a.findViewById(R.id.tvBottom2));
+        assertTrue(Host.until(() -> dump("favourites&key=goodsid&value=1001").size() == 0));
+        Host.idle(300);
+        // 重新打开：收藏状态来自服务器
+        click(a.findViewById(R.id.tvBottom2));
+        assertTrue(Host.until(() -> dump("favourites&key=goodsid&value=1001").size() == 1));
+        Host.idle(300);
+        GoodsDetailActivity b = detail("1001");
+        click(b.findViewById(R.id.tvBottom2));
+        assertTrue(Host.until(() -> dump("favourites&key=goodsid&value=1001").size() == 0));
+    }
+
+    // C8 — the live room that sells this goods
+    @Test
+    public void liveRoomOfTheGoods() {
+        Host.signIn("1");
+        shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO);
+        GoodsDetailActivity a = detail("1001");
+        assertEquals("直播中", text(a, R.id.tvStreaming));
+        clearStarted();
+        click(a.findViewById(R.id.tvStreaming));
+        Intent[] live = new Intent[1];
+        assertTrue(Host.until(() -> (live[0] = nextIntent()) != null));
+        assertEquals(PLVideoViewActivity.class.getName(), live[0].getComponent().getClassName());
+        assertEquals(liveRoom("1001"), live[0].getStringExtra("roomId"));
+    }
+
+    // C9 — home and cart from the detail
+    @Test
+    public void homeAndCartFromDetail() {
+        Host.signIn("1");
+        MainActivity main = Host.start(MainActivity.class, null);
+        androidx.viewpager.widget.ViewPager pager = main.findViewById(R.id.viewPager);
+        click(main.findViewById(R.id.item5));
+        assertTrue(Host.until(() -> pager.getCurrentItem() == 4));
+        GoodsDetailActivity a = detail("1001");
+        clearStarted();
+        click(a.findViewById(R.id.tvBottom3));
+        assertEquals(ShoppingCartActivity.class.getName(), started().getComponent().getClassName());
+        click(a.findViewById(R.id.tvBottom1));
+        assertEquals(0, pager.getCurrentItem());
+        assertTrue(a.isFinishing());
+    }
+
+    // C10 — my favourites: open one, manage, check all, delete on the server
+    @Test
+    public void myFavourites() {
+        Host.signIn("1");
+        MyCollectActivity a = Host.start(MyCollectActivity.class, null);
+        RecyclerView list = a.findViewById(R.id.recyclerView);
+        int n = dump("favourites&key=uid&value=1").size();
+        assertTrue(n > 1);
+        assertTrue(Host.until(() -> rows(list).size() == n));
+        clearStarted();
+        Host.clickItem(list, 0);
+        assertEquals(GoodsDetailActivity.class.getName(), started().getComponent().getClassName());
+
+        click(a.findViewById(R.id.tvMenu));
+        assertEquals("完成", text(a, R.id.tvMenu));
+        assertEquals(View.VISIBLE, visibility(a, R.id.relBottom));
+        Host.clickItem(list, 0);
+        assertEquals(null, nextIntent());
+        click(a.findViewById(R.id.tvCheckAll));
+        click(a.findViewById(R.id.tvDelete));
+        assertTrue(Host.until(() -> dump("favourites&key=uid&value=1").size() == 0));
+        assertTrue(Host.until(() -> rows(list).size() == 0));
+    }
+}
