@@ -246,7 +246,7 @@ public class OrderConfirmCartActivity extends BasicActivity {
             public void onSuccess(String tag, String info) {
                 // The payment screen opens only on success and gets the bean's amount. The total
                 // recomputed for tvAllMoney after a coupon change is not written back to the bean.
-                OrderPayActivity.newIntent(mContext, "0", orderConfirmBean.getOrderid(), String.valueOf(orderConfirmBean.getAmount()), 0);
+                OrderPayActivity.newIntent(mContext, "0", orderConfirmBean.getOrderid(), String.valueOf(orderConfirmBean.getAmount()), 1);
             }
 
             @Override

@@ -198,7 +198,7 @@ public class MyOrderAdapter extends BaseQuickAdapter<AllOrderBean, BaseViewHolde
                         orderClickListener.orderCancel(bean.getOrderlistBean().getOrderid());
                         break;
                     case "03":
-                        orderClickListener.logisticsInfo(bean.getOrderlistBean().getOrderid(),bean.getGoodsBeans().get(position).getGoods_img());
+                        orderClickListener.logisticsInfo(bean.getOrderlistBean().getOrderid(),bean.getGoodsBeans().get(0).getGoods_img());
                         break;
                     // Both "申请售后" and "重新提交" arrive here and go to orderAfterSale.
                     case "04":

@@ -110,13 +110,13 @@ public class ShoppingCartAdapter extends BaseQuickAdapter<ShoppingCartBean.DataB
 
     /**
      * Sums price × goodsnum over checked SKUs using each SKU's own price, e.g. 12.5×3 + 8×2 =
-     * 53.5.
+     * 53.5. A pending select-all/none counts before convert has applied it to the flags.
      */
     public double getGoodsMoney() {
         double money = 0;
         for (int i = 0; i < getData().size(); i++) {
             for (int j = 0; j < getData().get(i).getSkudata().size(); j++) {
-                if (getData().get(i).getSkudata().get(j).isChecked()) {
+                if (!del && allChecked != 0 ? allChecked == 1 : getData().get(i).getSkudata().get(j).isChecked()) {
                     money += MyMath.mul(getData().get(i).getSkudata().get(j).getPrice(), getData().get(i).getSkudata().get(j).getGoodsnum());
                 }
             }
