@@ -40,14 +40,13 @@ class Store {
         return s;
     }
 
-    /** 重新载入种子数据（上传的文件保留） */
+    /** 重新载入种子数据（上传的文件和已发出的登录保留） */
     void reset() throws Exception {
         JsonObject root;
         try (Reader in = new InputStreamReader(Files.newInputStream(seedFile.toPath()), StandardCharsets.UTF_8)) {
             root = new JsonParser().parse(in).getAsJsonObject();
         }
         t.clear();
-        sessions.clear();
         outbox.clear();
         conf = new JsonObject();
         seq = 10000;

@@ -44,7 +44,7 @@ public class OkGoUtils {
         public String url;
         public IPostJsonStringCb iPostJsonStringCb;
         /**
-         * true：只有status为1才回调onSuccess，其他status弹出msg并回调onOther；false：返回内容都交给onSuccess，由调用方判断status
+         * true：只有status为1才回调onSuccess，其他status弹出msg并回调onOther；false：返回内容都交给onSuccess，由调用方判断status（token失效时回调onError）
          */
         public boolean isNormalDeal = true;
         public AbsPostBitmapCb bitmapCb;
@@ -102,7 +102,7 @@ public class OkGoUtils {
             @Override
             public void onSuccess(Response<String> response) {
                 if (cb != null) {
-                    deal(response.body(), option.isNormalDeal, cb);
+                    deal(response.body(), option, cb);
                 }
             }
 
@@ -122,7 +122,8 @@ public class OkGoUtils {
         });
     }
 
-    private static void deal(String body, boolean isNormalDeal, IPostJsonStringCb cb) {
+    private static void deal(String body, RequestOption option, IPostJsonStringCb cb) {
+        boolean isNormalDeal = option.isNormalDeal;
         if (TextUtils.isEmpty(body)) {
             cb.onEmpty();
             return;
@@ -141,11 +142,16 @@ public class OkGoUtils {
             }
             return;
         }
-        boolean dialogShown = status == STATUS_TOKEN_INVALID && tokenInvalid();
-        if (!isNormalDeal || status == STATUS_SUCCESS) {
+        // 用之前登录的token发出、回来得晚的请求：不影响当前登录，也不提示
+        boolean stale = status == STATUS_TOKEN_INVALID && !TextUtils.equals(option.token == null ? "" : option.token, UserInfo.getInstance().getToken());
+        boolean dialogShown = status == STATUS_TOKEN_INVALID && !stale && tokenInvalid();
+        if (status == STATUS_TOKEN_INVALID && !isNormalDeal) {
+            // 未登录或登录已过期：自己判断status的调用方按请求失败处理
+            cb.onError(Response.error(null, null, new IllegalStateException(msg)));
+        } else if (!isNormalDeal || status == STATUS_SUCCESS) {
             cb.onSuccess(body, msg);
         } else {
-            if (!dialogShown) {
+            if (!dialogShown && !stale) {
                 ToastUtils.show(msg);
             }
             cb.onOther(msg);
