@@ -133,7 +133,7 @@ public class AccountTest {
         assertTrue(Host.until(() -> pwd.isFinishing()));
         assertTrue(Host.next() instanceof MainActivity);
 
-        JsonArray users = dump("users", "mobile", "13912345678");
+        JsonArray users = Host.dump("users", "mobile", "13912345678");
         assertEquals(1, users.size());
         assertEquals(users.get(0).getAsJsonObject().get("uid").getAsString(), UserInfo.getInstance().getUid());
         assertEquals("用户5678", UserInfo.getInstance().getNickName());
@@ -158,7 +158,7 @@ public class AccountTest {
         find.findViewById(R.id.btnCommit).performClick();
         assertTrue(Host.until(() -> find.isFinishing()));
         assertEquals("修改成功!!", ShadowToast.getTextOfLatestToast());
-        assertEquals("abc12345", dump("users", "uid", "3").get(0).getAsJsonObject().get("pwd").getAsString());
+        assertEquals("abc12345", Host.dump("users", "uid", "3").get(0).getAsJsonObject().get("pwd").getAsString());
     }
 
     @Test
@@ -187,10 +187,5 @@ public class AccountTest {
 
     private static String sms(String mobile) {
         return new Gson().fromJson(Host.admin("/standin/sms?mobile=" + mobile), JsonObject.class).get("data").getAsString();
-    }
-
-    private static JsonArray dump(String name, String key, String value) {
-        return new Gson().fromJson(Host.admin("/standin/dump?name=" + name + "&key=" + key + "&value=" + value),
-                JsonObject.class).getAsJsonArray("data");
     }
 }

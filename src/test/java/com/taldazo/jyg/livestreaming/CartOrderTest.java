@@ -6,12 +6,8 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.Gson;
-import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.taldazo.jyg.livestreaming.ui.activity.AddressAddActivity;
 import com.taldazo.jyg.livestreaming.ui.activity.AddressManagerActivity;
@@ -48,23 +44,23 @@ public class CartOrderTest {
     public void specPageAddsToCartAtLadderPrice() {
         Host.signIn("1");
         GoodsDetailActivity detail = detail("1001");
-        click(detail.findViewById(R.id.btnBottom1));
+        Host.click(detail.findViewById(R.id.btnBottom1));
         GoodsSizeActivity size = (GoodsSizeActivity) Host.next();
         RecyclerView right = size.findViewById(R.id.recyclerViewRight);
-        click(row(size.findViewById(R.id.recyclerViewLeft), 0).findViewById(R.id.tvItem)); // 原味
+        Host.click(Host.awaitRow(size.findViewById(R.id.recyclerViewLeft), 0).findViewById(R.id.tvItem)); // 原味
         for (int i = 0; i < 9; i++) {
-            plus(row(right, 0));
+            plus(Host.awaitRow(right, 0));
         }
-        assertEquals("库存200", text(row(right, 0), R.id.tvKc));
+        assertEquals("库存200", Host.text(Host.awaitRow(right, 0), R.id.tvKc));
         assertEquals("共9件", text(size, R.id.tvAllNumb));
         assertEquals("￥112.5", text(size, R.id.tvAllMoney));
-        plus(row(right, 0));                                  // 10件起 11.8
+        plus(Host.awaitRow(right, 0));                                  // 10件起 11.8
         assertEquals("共10件", text(size, R.id.tvAllNumb));
         assertEquals("￥118.0", text(size, R.id.tvAllMoney));
 
-        click(size.findViewById(R.id.btnConfirm));
+        Host.click(size.findViewById(R.id.btnConfirm));
         assertTrue(Host.until(size::isFinishing));
-        assertEquals(15, line("carts", "skuid", "2001").get("goodsnum").getAsInt()); // 5 in the seed + 10
+        assertEquals(15, Host.line("carts", "skuid", "2001").get("goodsnum").getAsInt()); // 5 in the seed + 10
     }
 
     /** D1 single SKU dialog: below the minimum the code refuses; at it, D3 buy now opens the confirmation. */
@@ -72,22 +68,22 @@ public class CartOrderTest {
     public void singleSkuMinimumThenBuyNow() {
         Host.signIn("1");
         GoodsDetailActivity detail = detail("1002");                  // startnum 2, 45.0
-        click(detail.findViewById(R.id.btnBottom2));
-        View dialog = dialog(detail, GoodsSingleSizeDialog.class);
+        Host.click(detail.findViewById(R.id.btnBottom2));
+        View dialog = Host.dialogView(detail, GoodsSingleSizeDialog.class);
         assertEquals("2", ((TextView) dialog.findViewById(R.id.tvNumb)).getText().toString());
-        click(dialog.findViewById(R.id.ivJian));
-        click(dialog.findViewById(R.id.btnConfirm));
+        Host.click(dialog.findViewById(R.id.ivJian));
+        Host.click(dialog.findViewById(R.id.btnConfirm));
         Host.idle(300);
         assertEquals("没有达到起订量！！", ShadowToast.getTextOfLatestToast());
-        assertEquals(8, rows("orders").size());
+        assertEquals(8, Host.dump("orders").size());
 
-        click(detail.findViewById(R.id.btnBottom2));
-        dialog = dialog(detail, GoodsSingleSizeDialog.class);
-        click(dialog.findViewById(R.id.ivJia));              // 3
-        click(dialog.findViewById(R.id.btnConfirm));
-        OrderConfirmGoodsActivity confirm = (OrderConfirmGoodsActivity) next();
+        Host.click(detail.findViewById(R.id.btnBottom2));
+        dialog = Host.dialogView(detail, GoodsSingleSizeDialog.class);
+        Host.click(dialog.findViewById(R.id.ivJia));              // 3
+        Host.click(dialog.findViewById(R.id.btnConfirm));
+        OrderConfirmGoodsActivity confirm = (OrderConfirmGoodsActivity) Host.awaitNext();
         // 3 × 45 = 135; VIP2 9.5折 → 6.75 off; 满100减10 applies; free post from 99
-        assertEquals("￥45.0×3", text(row(confirm.findViewById(R.id.recyclerView), 0), R.id.tvPrice));
+        assertEquals("￥45.0×3", Host.text(Host.awaitRow(confirm.findViewById(R.id.recyclerView), 0), R.id.tvPrice));
         assertEquals("(折扣9.5,优惠6.75元)", text(confirm, R.id.tvDiscounts));
         assertEquals("￥0.0", text(confirm, R.id.tvPostMoney));
         assertEquals("-￥10", text(confirm, R.id.tvYHQ));
@@ -100,12 +96,12 @@ public class CartOrderTest {
     public void seckillAfterStartOrdersAtActivityPrice() {
         Host.signIn("1");
         GoodsDetailActivity detail = detail("1005");                  // 秒杀 00:00:00, 45.0 instead of 60.0
-        click(detail.findViewById(R.id.btnBottom2));
-        click(dialog(detail, GoodsSingleSizeDialog.class).findViewById(R.id.btnConfirm));
-        OrderConfirmGoodsActivity confirm = (OrderConfirmGoodsActivity) next();
-        assertEquals("￥45.0×1", text(row(confirm.findViewById(R.id.recyclerView), 0), R.id.tvPrice));
+        Host.click(detail.findViewById(R.id.btnBottom2));
+        Host.click(Host.dialogView(detail, GoodsSingleSizeDialog.class).findViewById(R.id.btnConfirm));
+        OrderConfirmGoodsActivity confirm = (OrderConfirmGoodsActivity) Host.awaitNext();
+        assertEquals("￥45.0×1", Host.text(Host.awaitRow(confirm.findViewById(R.id.recyclerView), 0), R.id.tvPrice));
         assertEquals("￥53.0", text(confirm, R.id.tvAllMoney));       // no VIP cut on promo goods, 8 post
-        JsonObject order = rows("orders").get(rows("orders").size() - 1).getAsJsonObject();
+        JsonObject order = Host.dump("orders").get(Host.dump("orders").size() - 1).getAsJsonObject();
         assertEquals("3", order.get("bispromote").getAsString());
     }
 
@@ -115,26 +111,26 @@ public class CartOrderTest {
         Host.signIn("1");
         ShoppingCartActivity cart = Host.start(ShoppingCartActivity.class, null);
         RecyclerView list = cart.findViewById(R.id.recyclerViewCart);
-        View wafer = row(list, 0), soap = row(list, 1);             // 1001 (5+3), 1009 (2)
-        click(soap);
+        View wafer = Host.awaitRow(list, 0), soap = Host.awaitRow(list, 1);             // 1001 (5+3), 1009 (2)
+        Host.click(soap);
         assertEquals("￥19.8", text(cart, R.id.tvMoney));
-        View sku520 = row(wafer.findViewById(R.id.recyclerView), 0);
-        click(sku520);                                       // one SKU of 1001
+        View sku520 = Host.awaitRow(wafer.findViewById(R.id.recyclerView), 0);
+        Host.click(sku520);                                       // one SKU of 1001
         assertEquals("￥82.3", text(cart, R.id.tvMoney));             // 19.8 + 5 × 12.5
         plus(sku520);
-        assertEquals(6, line("carts", "id", "561").get("goodsnum").getAsInt());
+        assertEquals(6, Host.line("carts", "id", "561").get("goodsnum").getAsInt());
         assertEquals("￥94.8", text(cart, R.id.tvMoney));
 
-        click(row(cart.findViewById(R.id.recyclerViewBottom), 0));
+        Host.click(Host.awaitRow(cart.findViewById(R.id.recyclerViewBottom), 0));
         assertEquals(GoodsDetailActivity.class.getName(), shadowOf(cart).getNextStartedActivity().getComponent().getClassName());
 
-        click(cart.findViewById(R.id.tvMenu));               // 编辑
+        Host.click(cart.findViewById(R.id.tvMenu));               // 编辑
         assertEquals(View.VISIBLE, cart.findViewById(R.id.btnDelete).getVisibility());
-        click(cart.findViewById(R.id.tvCheckAll));
-        click(cart.findViewById(R.id.btnDelete));
-        assertTrue(Host.until(() -> rows("carts").size() == 0));
-        assertTrue(Host.until(() -> row(list, 0).findViewById(R.id.btnGoShopping) != null));
-        click(row(list, 0).findViewById(R.id.btnGoShopping));        // 去逛逛
+        Host.click(cart.findViewById(R.id.tvCheckAll));
+        Host.click(cart.findViewById(R.id.btnDelete));
+        assertTrue(Host.until(() -> Host.dump("carts").size() == 0));
+        assertTrue(Host.until(() -> Host.awaitRow(list, 0).findViewById(R.id.btnGoShopping) != null));
+        Host.click(Host.awaitRow(list, 0).findViewById(R.id.btnGoShopping));        // 去逛逛
         assertTrue(cart.isFinishing());
     }
 
@@ -143,21 +139,21 @@ public class CartOrderTest {
     public void cartRefusesGoodsBelowMinimum() {
         Host.signIn("1");
         GoodsDetailActivity detail = detail("1002");                  // startnum 2
-        click(detail.findViewById(R.id.btnBottom1));
-        click(dialog(detail, GoodsSingleSizeDialog.class).findViewById(R.id.btnConfirm));
-        assertTrue(Host.until(() -> line("carts", "skuid", "2005") != null));
-        assertEquals(2, line("carts", "skuid", "2005").get("goodsnum").getAsInt());
+        Host.click(detail.findViewById(R.id.btnBottom1));
+        Host.click(Host.dialogView(detail, GoodsSingleSizeDialog.class).findViewById(R.id.btnConfirm));
+        assertTrue(Host.until(() -> Host.line("carts", "skuid", "2005") != null));
+        assertEquals(2, Host.line("carts", "skuid", "2005").get("goodsnum").getAsInt());
 
         ShoppingCartActivity cart = Host.start(ShoppingCartActivity.class, null);
-        View tea = row(cart.findViewById(R.id.recyclerViewCart), 2);
+        View tea = Host.awaitRow(cart.findViewById(R.id.recyclerViewCart), 2);
         assertEquals(View.GONE, tea.findViewById(R.id.tvStartNumb).getVisibility());
-        click(row(tea.findViewById(R.id.recyclerView), 0).findViewById(R.id.ivJian));
-        assertTrue(Host.until(() -> line("carts", "skuid", "2005").get("goodsnum").getAsInt() == 1));
+        Host.click(Host.awaitRow(tea.findViewById(R.id.recyclerView), 0).findViewById(R.id.ivJian));
+        assertTrue(Host.until(() -> Host.line("carts", "skuid", "2005").get("goodsnum").getAsInt() == 1));
         assertEquals(View.VISIBLE, tea.findViewById(R.id.tvStartNumb).getVisibility());
-        click(cart.findViewById(R.id.tvCheckAll));
-        click(cart.findViewById(R.id.btnBuy));
+        Host.click(cart.findViewById(R.id.tvCheckAll));
+        Host.click(cart.findViewById(R.id.btnBuy));
         assertEquals("有商品不足起订数量，请修改后重新提交订单！！", ShadowToast.getTextOfLatestToast());
-        assertEquals(8, rows("orders").size());
+        assertEquals(8, Host.dump("orders").size());
     }
 
     /** D5–D8 and F1: check out the cart, pick address and coupon, note, submit, WeChat stays unpaid, 货款 pays. */
@@ -165,55 +161,55 @@ public class CartOrderTest {
     public void checkOutCartAndPayFromBalance() {
         Host.signIn("1");
         ShoppingCartActivity cart = Host.start(ShoppingCartActivity.class, null);
-        row(cart.findViewById(R.id.recyclerViewCart), 1);
-        click(cart.findViewById(R.id.tvCheckAll));
+        Host.awaitRow(cart.findViewById(R.id.recyclerViewCart), 1);
+        Host.click(cart.findViewById(R.id.tvCheckAll));
         assertEquals("￥119.8", text(cart, R.id.tvMoney));
-        click(cart.findViewById(R.id.btnBuy));
-        OrderConfirmCartActivity confirm = (OrderConfirmCartActivity) next();
+        Host.click(cart.findViewById(R.id.btnBuy));
+        OrderConfirmCartActivity confirm = (OrderConfirmCartActivity) Host.awaitNext();
         // 8 × 12.5 + 2 × 9.9 = 119.8; 9.5折 → 5.99; 满100减10; free post
         assertEquals("(折扣9.5,优惠5.99元)", text(confirm, R.id.tvDiscounts));
         assertEquals("-￥10", text(confirm, R.id.tvYHQ));
         assertEquals("￥103.81", text(confirm, R.id.tvAllMoney));
 
-        click(confirm.findViewById(R.id.tvYHQ));
+        Host.click(confirm.findViewById(R.id.tvYHQ));
         OrderDiscountActivity coupons = (OrderDiscountActivity) Host.next();
         RecyclerView cl = coupons.findViewById(R.id.recyclerView);
-        click(row(cl, 0).findViewById(R.id.tvUse));          // 满100减10 (the expired 满30减3 is not offered)
+        Host.click(Host.awaitRow(cl, 0).findViewById(R.id.tvUse));          // 满100减10 (the expired 满30减3 is not offered)
         assertEquals(1, cl.getAdapter().getItemCount());
         giveBack(confirm, coupons);
         assertEquals("-￥10.0", text(confirm, R.id.tvYHQ));
 
-        click(confirm.findViewById(R.id.layoutAddress));
+        Host.click(confirm.findViewById(R.id.layoutAddress));
         AddressManagerActivity addresses = (AddressManagerActivity) Host.next();
-        click(row(addresses.findViewById(R.id.recyclerView), 1));   // 仓库 becomes default
-        assertTrue(Host.until(() -> ((android.widget.RadioButton) row(addresses.findViewById(R.id.recyclerView), 1)
+        Host.click(Host.awaitRow(addresses.findViewById(R.id.recyclerView), 1));   // 仓库 becomes default
+        assertTrue(Host.until(() -> ((android.widget.RadioButton) Host.awaitRow(addresses.findViewById(R.id.recyclerView), 1)
                 .findViewById(R.id.rbtn)).isChecked()));
         addresses.onBackPressed();
         giveBack(confirm, addresses);
         assertTrue(text(confirm, R.id.tvAddressInfo).startsWith("张三（仓库）"));
 
         ((EditText) confirm.findViewById(R.id.editBZ)).setText("周末送货");
-        click(confirm.findViewById(R.id.btnConfirm));
-        OrderPayActivity pay = (OrderPayActivity) next();
-        JsonObject order = rows("orders").get(rows("orders").size() - 1).getAsJsonObject();
+        Host.click(confirm.findViewById(R.id.btnConfirm));
+        OrderPayActivity pay = (OrderPayActivity) Host.awaitNext();
+        JsonObject order = Host.dump("orders").get(Host.dump("orders").size() - 1).getAsJsonObject();
         assertEquals("01", order.get("saleflag").getAsString());
         assertEquals("周末送货", order.get("memo").getAsString());
         assertEquals("572", order.getAsJsonObject("address").get("addressid").getAsString());
-        assertEquals(0, rows("carts").size());
+        assertEquals(0, Host.dump("carts").size());
 
-        click(pay.findViewById(R.id.radioBtn2));             // 微信
-        click(pay.findViewById(R.id.btnPay));
+        Host.click(pay.findViewById(R.id.radioBtn2));             // 微信
+        Host.click(pay.findViewById(R.id.btnPay));
         Host.idle(500);
         assertEquals("微信支付未完成，订单未支付", ShadowToast.getTextOfLatestToast());
-        assertEquals("01", line("orders", "orderid", order.get("orderid").getAsString()).get("saleflag").getAsString());
+        assertEquals("01", Host.line("orders", "orderid", order.get("orderid").getAsString()).get("saleflag").getAsString());
 
-        click(pay.findViewById(R.id.radioBtn1));             // 货款
-        click(pay.findViewById(R.id.btnPay));
-        MyOrderActivity orders = (MyOrderActivity) next();
+        Host.click(pay.findViewById(R.id.radioBtn1));             // 货款
+        Host.click(pay.findViewById(R.id.btnPay));
+        MyOrderActivity orders = (MyOrderActivity) Host.awaitNext();
         assertEquals(2, ((androidx.viewpager.widget.ViewPager) orders.findViewById(R.id.viewPager)).getCurrentItem());
         assertTrue(confirm.isFinishing());
-        assertEquals("02", line("orders", "orderid", order.get("orderid").getAsString()).get("saleflag").getAsString());
-        assertEquals(4200 - 103.81, line("users", "uid", "1").get("payment").getAsDouble(), 0.001);
+        assertEquals("02", Host.line("orders", "orderid", order.get("orderid").getAsString()).get("saleflag").getAsString());
+        assertEquals(4200 - 103.81, Host.line("users", "uid", "1").get("payment").getAsDouble(), 0.001);
         assertTrue(Host.until(() -> Host.texts(orders).contains("订单编号：" + order.get("orderid").getAsString())));
     }
 
@@ -222,38 +218,38 @@ public class CartOrderTest {
     public void submitWithoutAddressAndShortBalanceAreRefused() {
         Host.signIn("2");                                             // no address, 300 货款
         GoodsDetailActivity detail = detail("1012");
-        click(detail.findViewById(R.id.btnBottom2));
+        Host.click(detail.findViewById(R.id.btnBottom2));
         GoodsSizeActivity size = (GoodsSizeActivity) Host.next();
         RecyclerView right = size.findViewById(R.id.recyclerViewRight);
         for (int i = 0; i < 6; i++) {
-            plus(row(right, 0));                                      // 6 × 59 = 354
+            plus(Host.awaitRow(right, 0));                                      // 6 × 59 = 354
         }
-        click(size.findViewById(R.id.btnConfirm));
-        OrderConfirmGoodsActivity confirm = (OrderConfirmGoodsActivity) next();
+        Host.click(size.findViewById(R.id.btnConfirm));
+        OrderConfirmGoodsActivity confirm = (OrderConfirmGoodsActivity) Host.awaitNext();
         assertEquals(View.VISIBLE, confirm.findViewById(R.id.tvAddAddress).getVisibility());
-        click(confirm.findViewById(R.id.btnConfirm));
+        Host.click(confirm.findViewById(R.id.btnConfirm));
         Host.idle(300);
         assertEquals("请选择收货地址!!", ShadowToast.getTextOfLatestToast());
-        assertEquals("00", rows("orders").get(rows("orders").size() - 1).getAsJsonObject().get("saleflag").getAsString());
+        assertEquals("00", Host.dump("orders").get(Host.dump("orders").size() - 1).getAsJsonObject().get("saleflag").getAsString());
 
         // F3 through the confirmation: add the first address, pick it, submit
-        click(confirm.findViewById(R.id.layoutAddress));
+        Host.click(confirm.findViewById(R.id.layoutAddress));
         AddressManagerActivity addresses = (AddressManagerActivity) Host.next();
-        click(addresses.findViewById(R.id.btnAddAddress));
+        Host.click(addresses.findViewById(R.id.btnAddAddress));
         AddressAddActivity add = (AddressAddActivity) Host.next();
         fillAddress(add, "李四", "13700000002", "建设路8号");
-        click(add.findViewById(R.id.btnSave));
+        Host.click(add.findViewById(R.id.btnSave));
         assertTrue(Host.until(add::isFinishing));
         giveBack(addresses, add);
-        row(addresses.findViewById(R.id.recyclerView), 0);
+        Host.awaitRow(addresses.findViewById(R.id.recyclerView), 0);
         addresses.onBackPressed();
         giveBack(confirm, addresses);
-        click(confirm.findViewById(R.id.btnConfirm));
-        OrderPayActivity pay = (OrderPayActivity) next();
-        click(pay.findViewById(R.id.btnPay));
+        Host.click(confirm.findViewById(R.id.btnConfirm));
+        OrderPayActivity pay = (OrderPayActivity) Host.awaitNext();
+        Host.click(pay.findViewById(R.id.btnPay));
         Host.idle(500);
         assertEquals("货款余额不足，请先充值", ShadowToast.getTextOfLatestToast());
-        assertEquals("01", rows("orders").get(rows("orders").size() - 1).getAsJsonObject().get("saleflag").getAsString());
+        assertEquals("01", Host.dump("orders").get(Host.dump("orders").size() - 1).getAsJsonObject().get("saleflag").getAsString());
     }
 
     /** F1–F4: list, set default, add (checks, CityDialog region, sex, default), edit, delete. */
@@ -262,20 +258,20 @@ public class CartOrderTest {
         Host.signIn("1");
         AddressManagerActivity list = Host.start(AddressManagerActivity.class, null);
         RecyclerView rv = list.findViewById(R.id.recyclerView);
-        assertEquals("张三 13800000001", text(row(rv, 0), R.id.tvNick));
-        click(row(rv, 1));
-        assertTrue(Host.until(() -> line("addresses", "id", "572").get("isdefault").getAsInt() == 1));
-        assertEquals(0, line("addresses", "id", "571").get("isdefault").getAsInt());
+        assertEquals("张三 13800000001", Host.text(Host.awaitRow(rv, 0), R.id.tvNick));
+        Host.click(Host.awaitRow(rv, 1));
+        assertTrue(Host.until(() -> Host.line("addresses", "id", "572").get("isdefault").getAsInt() == 1));
+        assertEquals(0, Host.line("addresses", "id", "571").get("isdefault").getAsInt());
 
-        click(list.findViewById(R.id.btnAddAddress));
+        Host.click(list.findViewById(R.id.btnAddAddress));
         AddressAddActivity add = (AddressAddActivity) Host.next();
-        click(add.findViewById(R.id.btnSave));
+        Host.click(add.findViewById(R.id.btnSave));
         assertEquals("请输入收货人姓名！！", ShadowToast.getTextOfLatestToast());
         fillAddress(add, "王五", "13600000003", "人民路1号");
-        click(add.findViewById(R.id.tvDefault));
-        click(add.findViewById(R.id.btnSave));
+        Host.click(add.findViewById(R.id.tvDefault));
+        Host.click(add.findViewById(R.id.btnSave));
         assertTrue(Host.until(add::isFinishing));
-        JsonObject added = rows("addresses").get(rows("addresses").size() - 1).getAsJsonObject();
+        JsonObject added = Host.dump("addresses").get(Host.dump("addresses").size() - 1).getAsJsonObject();
         assertEquals("王五", added.get("receiver").getAsString());
         assertEquals("2", added.get("sex").getAsString());
         assertEquals(1, added.get("isdefault").getAsInt());
@@ -284,19 +280,19 @@ public class CartOrderTest {
 
         View wang = null;
         for (int i = 0; i < 3; i++) {
-            if (text(row(rv, i), R.id.tvNick).startsWith("王五")) wang = row(rv, i);
+            if (Host.text(Host.awaitRow(rv, i), R.id.tvNick).startsWith("王五")) wang = Host.awaitRow(rv, i);
         }
         assertNotNull(wang);
-        click(wang.findViewById(R.id.layoutEdit));
+        Host.click(wang.findViewById(R.id.layoutEdit));
         AddressAddActivity edit = (AddressAddActivity) Host.next();
         assertEquals("修改地址", text(edit, R.id.tvTitle));
         ((EditText) edit.findViewById(R.id.editAddress)).setText("人民路2号");
-        click(edit.findViewById(R.id.btnSave));
+        Host.click(edit.findViewById(R.id.btnSave));
         assertTrue(Host.until(edit::isFinishing));
-        assertEquals("人民路2号", line("addresses", "id", added.get("id").getAsString()).get("roomaddress").getAsString());
+        assertEquals("人民路2号", Host.line("addresses", "id", added.get("id").getAsString()).get("roomaddress").getAsString());
 
         edit = Host.start(AddressAddActivity.class, edit.getIntent());
-        click(edit.findViewById(R.id.btnDelete));
+        Host.click(edit.findViewById(R.id.btnDelete));
         AddressAddActivity deleting = edit;
         assertTrue(Host.until(deleting::isFinishing));
         giveBack(list, edit);
@@ -317,22 +313,15 @@ public class CartOrderTest {
         ((EditText) add.findViewById(R.id.editNick)).setText(name);
         ((EditText) add.findViewById(R.id.editTel)).setText(tel);
         ((EditText) add.findViewById(R.id.editAddress)).setText(door);
-        click(add.findViewById(R.id.rbtnNs));
-        click(add.findViewById(R.id.tvAddress));
-        View city = dialog(add, CityDialog.class);
-        click(row(city.findViewById(R.id.recyclerView1), 0));
-        click(row(city.findViewById(R.id.recyclerView2), 0));
-        click(row(city.findViewById(R.id.recyclerView3), 0));
-        click(city.findViewById(R.id.tvConfig));
+        Host.click(add.findViewById(R.id.rbtnNs));
+        Host.click(add.findViewById(R.id.tvAddress));
+        View city = Host.dialogView(add, CityDialog.class);
+        Host.click(Host.awaitRow(city.findViewById(R.id.recyclerView1), 0));
+        Host.click(Host.awaitRow(city.findViewById(R.id.recyclerView2), 0));
+        Host.click(Host.awaitRow(city.findViewById(R.id.recyclerView3), 0));
+        Host.click(city.findViewById(R.id.tvConfig));
         Host.idle(100);
         assertTrue(text(add, R.id.tvAddress).length() > 0);
-    }
-
-    /** Waits for the next started activity (an answer may still be on its way) and starts it. */
-    private static Activity next() {
-        Activity[] a = new Activity[1];
-        assertTrue(Host.until(() -> (a[0] = Host.next()) != null));
-        return a[0];
     }
 
     /** Hands the finished callee's result back to the caller, as the system does. */
@@ -342,60 +331,12 @@ public class CartOrderTest {
         Host.idle(300);
     }
 
-    static View row(RecyclerView rv, int pos) {
-        assertTrue("row " + pos, Host.until(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() > pos
-                && rv.findViewHolderForAdapterPosition(pos) != null));
-        return rv.findViewHolderForAdapterPosition(pos).itemView;
-    }
-
     private static void plus(View row) {
-        click(row.findViewById(R.id.ivJia));
-    }
-
-    private static View dialog(FragmentActivity a, Class<? extends Fragment> cls) {
-        Fragment[] f = new Fragment[1];
-        assertTrue(Host.until(() -> {
-            for (Fragment x : a.getSupportFragmentManager().getFragments()) {
-                if (cls.isInstance(x) && x.getView() != null) f[0] = x;
-            }
-            return f[0] != null;
-        }));
-        return f[0].getView();
+        Host.click(row.findViewById(R.id.ivJia));
     }
 
     /** The text of the screen's own view with that id (rows of its lists may reuse the id). */
     private static String text(Activity a, int id) {
-        return ((TextView) own(a.getWindow().getDecorView(), id)).getText().toString();
-    }
-
-    static View own(View v, int id) {
-        if (v.getId() == id) return v;
-        if (v instanceof RecyclerView || !(v instanceof android.view.ViewGroup)) return null;
-        android.view.ViewGroup g = (android.view.ViewGroup) v;
-        for (int i = 0; i < g.getChildCount(); i++) {
-            View found = own(g.getChildAt(i), id);
-            if (found != null) return found;
-        }
-        return null;
-    }
-
-    /** Clicks and lets the main looper run (ButterKnife takes one click per looper turn). */
-    static void click(View v) {
-        v.performClick();
-        Host.idle(100);
-    }
-
-    private static String text(View v, int id) {
-        return ((TextView) v.findViewById(id)).getText().toString();
-    }
-
-    static JsonArray rows(String name) {
-        return new Gson().fromJson(Host.admin("/standin/dump?name=" + name), JsonObject.class).getAsJsonArray("data");
-    }
-
-    static JsonObject line(String name, String key, String value) {
-        JsonArray a = new Gson().fromJson(Host.admin("/standin/dump?name=" + name + "&key=" + key + "&value=" + value),
-                JsonObject.class).getAsJsonArray("data");
-        return a.size() == 0 ? null : a.get(0).getAsJsonObject();
+        return ((TextView) Host.own(a.getWindow().getDecorView(), id)).getText().toString();
     }
 }

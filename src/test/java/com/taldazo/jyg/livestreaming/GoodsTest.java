@@ -5,7 +5,6 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.Looper;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.EditText;
@@ -57,42 +56,8 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class GoodsTest {
 
-    private static JsonArray dump(String q) {
-        return new Gson().fromJson(Host.admin("/standin/dump?name=" + q), JsonObject.class).getAsJsonArray("data");
-    }
-
     private static JsonObject goods(String id) {
-        return dump("goods&key=goodsid&value=" + id).get(0).getAsJsonObject();
-    }
-
-    private static void click(View v) {
-        v.performClick();
-        Host.idle(150);
-    }
-
-    /** Waits for the next activity the app starts and returns its intent. */
-    private static Intent started() {
-        Intent[] in = new Intent[1];
-        Host.until(() -> (in[0] = nextIntent()) != null);
-        if (in[0] == null) throw new AssertionError("nothing started");
-        return in[0];
-    }
-
-    private static Intent nextIntent() {
-        return shadowOf((Application) RuntimeEnvironment.getApplication()).getNextStartedActivity();
-    }
-
-    private static void clearStarted() {
-        while (nextIntent() != null) ;
-    }
-
-    private static void later(long ms) {
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(ms));
-        Host.idle(50);
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
+        return Host.dump("goods&key=goodsid&value=" + id).get(0).getAsJsonObject();
     }
 
     private static int visibility(Activity a, int id) {
@@ -112,13 +77,13 @@ public class GoodsTest {
         intent.putExtras(b);
         GoodsDetailActivity a = Host.start(GoodsDetailActivity.class, intent);
         String name = goods(goodsId).get("goods_name").getAsString();
-        assertTrue(Host.until(() -> name.equals(text(a, R.id.tvGoodsTitle))));
+        assertTrue(Host.until(() -> name.equals(Host.text(a, R.id.tvGoodsTitle))));
         return a;
     }
 
     /** The online room whose goods include this one, or null. */
     private static String liveRoom(String goodsId) {
-        for (JsonElement e : dump("rooms")) {
+        for (JsonElement e : Host.dump("rooms")) {
             JsonObject o = e.getAsJsonObject();
             if (o.get("isonline").getAsInt() == 1 && ("," + o.get("goodsids").getAsString() + ",").contains("," + goodsId + ",")) {
                 return o.get("roomid").getAsString();
@@ -139,7 +104,7 @@ public class GoodsTest {
         intent.putExtra("category_id", "").putExtra("category_list", "").putExtra("topName", "");
         SecondLevelSearchActivity a = Host.start(SecondLevelSearchActivity.class, intent);
         RecyclerView list = a.findViewById(R.id.recyclerView);
-        JsonArray all = dump("goods");
+        JsonArray all = Host.dump("goods");
         assertTrue(Host.until(() -> rows(list).size() == Math.min(10, all.size())));
         ((com.scwang.smartrefresh.layout.SmartRefreshLayout) a.findViewById(R.id.refreshLayout)).autoLoadMore();
         assertTrue(Host.until(() -> rows(list).size() == all.size()));
@@ -168,22 +133,22 @@ public class GoodsTest {
             }
         }
         String topId = top;
-        click(a.findViewById(R.id.layoutXiaoliang));
+        Host.click(a.findViewById(R.id.layoutXiaoliang), 150);
         assertTrue(Host.until(() -> topId.equals(((GoodsListDataBean) rows(list).get(0)).getGoodsid())));
 
         // 筛选：一级分类、品牌、价格区间
-        click(a.findViewById(R.id.layoutShaixuan));
+        Host.click(a.findViewById(R.id.layoutShaixuan), 150);
         DrawerLayout drawer = a.findViewById(R.id.drawerLayout);
         for (int i = 0; i < 60 && !drawer.isDrawerOpen(Gravity.END); i++) {
-            later(30);
+            Host.later(30, 50);
             drawer.computeScroll();
         }
         assertTrue(drawer.isDrawerOpen(Gravity.END));
         RecyclerView cats = a.findViewById(R.id.recyclerView1);
         RecyclerView brands = a.findViewById(R.id.recyclerView2);
         assertTrue(Host.until(() -> rows(cats).size() > 0 && rows(brands).size() > 0));
-        assertEquals(dump("brands").size(), rows(brands).size());
-        assertEquals(dump("categories&key=pid&value=0").size(), rows(cats).size());
+        assertEquals(Host.dump("brands").size(), rows(brands).size());
+        assertEquals(Host.dump("categories&key=pid&value=0").size(), rows(cats).size());
         Host.clickItem(cats, 0);
         Host.clickItem(brands, 0);
         ((EditText) a.findViewById(R.id.editMin)).setText("20");
@@ -191,7 +156,7 @@ public class GoodsTest {
         String catId = ((com.taldazo.jyg.livestreaming.bean.MainTwoTagBean.DataBean) rows(cats).get(0)).getCategory_id();
         String brandId = ((com.taldazo.jyg.livestreaming.bean.BrandListBean.DataBean) rows(brands).get(0)).getBrandid();
         List<String> subs = new ArrayList<>();
-        for (JsonElement c : dump("categories&key=pid&value=" + catId)) subs.add(c.getAsJsonObject().get("category_id").getAsString());
+        for (JsonElement c : Host.dump("categories&key=pid&value=" + catId)) subs.add(c.getAsJsonObject().get("category_id").getAsString());
         List<String> want = new ArrayList<>();
         for (JsonElement g : all) {
             JsonObject o = g.getAsJsonObject();
@@ -202,17 +167,17 @@ public class GoodsTest {
             }
         }
         assertTrue(want.size() > 0);
-        click(a.findViewById(R.id.btnConfirm));
+        Host.click(a.findViewById(R.id.btnConfirm), 150);
         assertTrue(Host.until(() -> rows(list).size() == want.size()));
         for (Object o : rows(list)) assertTrue(want.contains(((GoodsListDataBean) o).getGoodsid()));
 
         // 清除筛选
-        click(a.findViewById(R.id.btnClear));
+        Host.click(a.findViewById(R.id.btnClear), 150);
         assertTrue(Host.until(() -> rows(list).size() == Math.min(10, all.size())));
 
-        clearStarted();
+        Host.clearStarted();
         Host.clickItem(list, 0);
-        Intent d = started();
+        Intent d = Host.started();
         assertEquals(GoodsDetailActivity.class.getName(), d.getComponent().getClassName());
         assertEquals(((GoodsListDataBean) rows(list).get(0)).getGoodsid(), d.getStringExtra("goodsId"));
     }
@@ -223,21 +188,21 @@ public class GoodsTest {
         Host.signIn("1");
         JsonObject g = goods("1001");
         GoodsDetailActivity a = detail("1001");
-        assertEquals("1/" + (1 + g.get("gallery").getAsString().split(";").length), text(a, R.id.tvMark));
+        assertEquals("1/" + (1 + g.get("gallery").getAsString().split(";").length), Host.text(a, R.id.tvMark));
         assertEquals(View.VISIBLE, visibility(a, R.id.layoutPriceLadder));
-        assertEquals("1~" + (g.get("s1num").getAsInt() - 1), text(a, R.id.tvS1));
-        assertEquals(g.get("s2num").getAsInt() + "~" + g.get("s3num").getAsInt(), text(a, R.id.tvS2));
-        assertEquals("￥" + g.get("s1price").getAsDouble(), text(a, R.id.tvPrice1));
-        assertEquals("￥" + g.get("s3price").getAsDouble(), text(a, R.id.tvPrice3));
-        assertEquals(g.get("startnum").getAsInt() + "件起批", text(a, R.id.tv1));
-        assertEquals("销量" + g.get("bsales").getAsInt(), text(a, R.id.tv2));
-        assertEquals("Lv2", text(a, R.id.tvLevel));
-        assertEquals("立享9.5折", text(a, R.id.tvDiscounts));
+        assertEquals("1~" + (g.get("s1num").getAsInt() - 1), Host.text(a, R.id.tvS1));
+        assertEquals(g.get("s2num").getAsInt() + "~" + g.get("s3num").getAsInt(), Host.text(a, R.id.tvS2));
+        assertEquals("￥" + g.get("s1price").getAsDouble(), Host.text(a, R.id.tvPrice1));
+        assertEquals("￥" + g.get("s3price").getAsDouble(), Host.text(a, R.id.tvPrice3));
+        assertEquals(g.get("startnum").getAsInt() + "件起批", Host.text(a, R.id.tv1));
+        assertEquals("销量" + g.get("bsales").getAsInt(), Host.text(a, R.id.tv2));
+        assertEquals("Lv2", Host.text(a, R.id.tvLevel));
+        assertEquals("立享9.5折", Host.text(a, R.id.tvDiscounts));
         int carnum = 0;
-        for (JsonElement c : dump("carts&key=uid&value=1")) carnum += c.getAsJsonObject().get("goodsnum").getAsInt();
-        assertEquals(String.valueOf(carnum), text(a, R.id.tvCarnum));
+        for (JsonElement c : Host.dump("carts&key=uid&value=1")) carnum += c.getAsJsonObject().get("goodsnum").getAsInt();
+        assertEquals(String.valueOf(carnum), Host.text(a, R.id.tvCarnum));
         assertEquals(View.VISIBLE, visibility(a, R.id.layoutPj));
-        assertEquals("口感很好，进货很快就卖完了", text(a, R.id.tvPlContent));
+        assertEquals("口感很好，进货很快就卖完了", Host.text(a, R.id.tvPlContent));
         assertEquals(View.VISIBLE, visibility(a, R.id.tvStreaming));
         assertEquals(View.VISIBLE, visibility(a, R.id.btnBottom1));
     }
@@ -248,12 +213,12 @@ public class GoodsTest {
         Host.signIn("1");
         GoodsDetailActivity single = detail("1002");
         assertEquals(View.GONE, visibility(single, R.id.layoutPriceLadder));
-        assertEquals(String.valueOf(goods("1002").get("skuwholeprice").getAsDouble()), text(single, R.id.tvPrice));
+        assertEquals(String.valueOf(goods("1002").get("skuwholeprice").getAsDouble()), Host.text(single, R.id.tvPrice));
         GoodsDetailActivity range = detail("1012");
         JsonObject r = goods("1012");
         assertEquals(null, liveRoom("1012"));
         assertEquals(View.GONE, visibility(range, R.id.tvStreaming));
-        assertEquals(r.get("skuwholeprice").getAsDouble() + "~" + r.get("skutopwholeprice").getAsDouble(), text(range, R.id.tvPrice));
+        assertEquals(r.get("skuwholeprice").getAsDouble() + "~" + r.get("skutopwholeprice").getAsDouble(), Host.text(range, R.id.tvPrice));
 
         // 拼团：活动价、成团人数、倒计时到结束时间
         GoodsDetailActivity tuan = detail("1003");
@@ -261,10 +226,10 @@ public class GoodsTest {
         assertEquals(View.VISIBLE, visibility(tuan, R.id.layoutEvent));
         assertEquals(View.VISIBLE, visibility(tuan, R.id.layoutTuan));
         assertEquals(View.INVISIBLE, visibility(tuan, R.id.btnBottom1));
-        assertEquals("￥" + t.get("bactiveprice").getAsDouble(), text(tuan, R.id.tvEventPrice));
-        assertEquals("1件起批," + t.get("needgroupnum").getAsInt() + "人成团发货", text(tuan, R.id.tv1));
+        assertEquals("￥" + t.get("bactiveprice").getAsDouble(), Host.text(tuan, R.id.tvEventPrice));
+        assertEquals("1件起批," + t.get("needgroupnum").getAsInt() + "人成团发货", Host.text(tuan, R.id.tv1));
         long left = t.get("endtime").getAsLong() * 1000 - System.currentTimeMillis();
-        assertEquals(String.format(Locale.CHINA, "%02d天", left / 86400000), text(tuan, R.id.tvDay));
+        assertEquals(String.format(Locale.CHINA, "%02d天", left / 86400000), Host.text(tuan, R.id.tvDay));
 
         // 秒杀：未到开抢时间显示预告和普通价，到点后显示秒杀价
         SimpleDateFormat hms = new SimpleDateFormat("HH:mm:ss", Locale.CHINA);
@@ -275,32 +240,32 @@ public class GoodsTest {
         GoodsDetailActivity before = detail("1010");
         assertEquals(View.VISIBLE, visibility(before, R.id.layoutEventForeshow));
         assertEquals(View.GONE, visibility(before, R.id.layoutEvent));
-        assertEquals(future + "开抢 秒杀价:￥" + goods("1010").get("bactiveprice").getAsDouble(), text(before, R.id.tvEventForeshowTime));
+        assertEquals(future + "开抢 秒杀价:￥" + goods("1010").get("bactiveprice").getAsDouble(), Host.text(before, R.id.tvEventForeshowTime));
         Host.admin("/standin/seckill?bactiveid=" + slot + "&seckilltime=00:00:00");
         GoodsDetailActivity running = detail("1010");
         assertEquals(View.VISIBLE, visibility(running, R.id.layoutEvent));
-        assertEquals("已抢" + goods("1010").get("bactivesales").getAsInt() + "件", text(running, R.id.tvEventSale));
+        assertEquals("已抢" + goods("1010").get("bactivesales").getAsInt() + "件", Host.text(running, R.id.tvEventSale));
 
         // 起订量：少于起订量提示且不下单，够数进入确认订单
-        int orders = dump("orders").size();
-        clearStarted();
-        click(single.findViewById(R.id.btnBottom2));
+        int orders = Host.dump("orders").size();
+        Host.clearStarted();
+        Host.click(single.findViewById(R.id.btnBottom2), 150);
         GoodsSingleSizeDialog dialog = Host.dialog(single.getSupportFragmentManager(), GoodsSingleSizeDialog.class);
         assertNotNull(dialog);
         int startnum = goods("1002").get("startnum").getAsInt();
         ((AddView) dialogView(dialog).findViewById(R.id.addView)).setNumb(startnum - 1);
-        click(dialogView(dialog).findViewById(R.id.btnConfirm));
+        Host.click(dialogView(dialog).findViewById(R.id.btnConfirm), 150);
         Host.idle(800);
         assertEquals("没有达到起订量！！", ShadowToast.getTextOfLatestToast());
-        assertEquals(orders, dump("orders").size());
-        Intent none = nextIntent();
+        assertEquals(orders, Host.dump("orders").size());
+        Intent none = Host.nextIntent();
         assertTrue(none == null || !OrderConfirmGoodsActivity.class.getName().equals(none.getComponent().getClassName()));
-        click(single.findViewById(R.id.btnBottom2));
+        Host.click(single.findViewById(R.id.btnBottom2), 150);
         GoodsSingleSizeDialog again = Host.dialog(single.getSupportFragmentManager(), GoodsSingleSizeDialog.class);
         assertEquals(startnum, ((AddView) dialogView(again).findViewById(R.id.addView)).getNumb());
-        click(dialogView(again).findViewById(R.id.btnConfirm));
+        Host.click(dialogView(again).findViewById(R.id.btnConfirm), 150);
         Intent[] confirm = new Intent[1];
-        assertTrue(Host.until(() -> (confirm[0] = nextIntent()) != null));
+        assertTrue(Host.until(() -> (confirm[0] = Host.nextIntent()) != null));
         assertEquals(OrderConfirmGoodsActivity.class.getName(), confirm[0].getComponent().getClassName());
     }
 
@@ -309,7 +274,7 @@ public class GoodsTest {
     public void parametersPostageAndCoupons() {
         Host.signIn("1");
         GoodsDetailActivity a = detail("1001");
-        click(a.findViewById(R.id.layoutCS));
+        Host.click(a.findViewById(R.id.layoutCS), 150);
         assertTrue(Host.until(() -> Host.shownDialog(a.getSupportFragmentManager()) != null));
         RecyclerView args = dialogView(Host.shownDialog(a.getSupportFragmentManager())).findViewById(R.id.recyclerView);
         String[] params = goods("1001").get("parameter").getAsString().split("##");
@@ -317,20 +282,20 @@ public class GoodsTest {
         Host.shownDialog(a.getSupportFragmentManager()).dismiss();
         Host.idle(100);
 
-        click(a.findViewById(R.id.layoutLogistics));
+        Host.click(a.findViewById(R.id.layoutLogistics), 150);
         LogisticsDialog post = Host.dialog(a.getSupportFragmentManager(), LogisticsDialog.class);
         JsonObject seed = seed();
         assertEquals(seed.get("postmemo").getAsString(), ((TextView) dialogView(post).findViewById(R.id.tvContent)).getText().toString());
-        assertEquals(seed.get("postmemo").getAsString(), text(a, R.id.tvPostage));
+        assertEquals(seed.get("postmemo").getAsString(), Host.text(a, R.id.tvPostage));
         post.dismiss();
         Host.idle(100);
 
-        click(a.findViewById(R.id.layoutYHQ));
+        Host.click(a.findViewById(R.id.layoutYHQ), 150);
         DiscountDialog coupons = Host.dialog(a.getSupportFragmentManager(), DiscountDialog.class);
         RecyclerView list = dialogView(coupons).findViewById(R.id.recyclerView);
         String today = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(new Date());
         int valid = 0;
-        for (JsonElement e : dump("coupontypes")) {
+        for (JsonElement e : Host.dump("coupontypes")) {
             JsonObject c = e.getAsJsonObject();
             boolean forIt = c.get("isallgoods").getAsInt() == 1 || ("," + c.get("goodsids").getAsString() + ",").contains(",1001,");
             if (forIt && c.get("endtime").getAsString().compareTo(today) >= 0) valid++;
@@ -353,13 +318,13 @@ public class GoodsTest {
     public void reviewsWithRatingChips() {
         Host.signIn("1");
         GoodsDetailActivity d = detail("1001");
-        clearStarted();
-        click(d.findViewById(R.id.tvPl));
+        Host.clearStarted();
+        Host.click(d.findViewById(R.id.tvPl), 150);
         Activity a = Host.next();
         assertTrue(a instanceof PingjiaListActivity);
         RecyclerView chips = a.findViewById(R.id.recyclerViewTitle);
         RecyclerView list = a.findViewById(R.id.recyclerView);
-        JsonArray cs = dump("comments&key=goodsid&value=1001");
+        JsonArray cs = Host.dump("comments&key=goodsid&value=1001");
         assertTrue(Host.until(() -> rows(list).size() == cs.size()));
         int[] n = new int[5];
         for (JsonElement c : cs) n[c.getAsJsonObject().get("commenttype").getAsInt()]++;
@@ -377,19 +342,19 @@ public class GoodsTest {
     public void retailProfitPerSku() {
         Host.signIn("1");
         GoodsDetailActivity d = detail("1001");
-        clearStarted();
-        click(d.findViewById(R.id.layoutLS));
+        Host.clearStarted();
+        Host.click(d.findViewById(R.id.layoutLS), 150);
         Activity a = Host.next();
         assertTrue(a instanceof RetailActivity);
         RecyclerView list = a.findViewById(R.id.recyclerView);
         JsonArray skus = goods("1001").getAsJsonArray("skus");
         assertTrue(Host.until(() -> rows(list).size() == skus.size()));
         String[] first = skus.get(0).getAsJsonObject().get("sku").getAsString().split(",");
-        assertEquals(first[0], text(a, R.id.tv1));
-        double payment = dump("users&key=uid&value=1").get(0).getAsJsonObject().get("payment").getAsDouble();
-        assertEquals(String.format(Locale.CHINA, "我的货款：%.2f", payment), text(a, R.id.tvDaikuan));
-        click(a.findViewById(R.id.tvChongzhi));
-        assertEquals(EarningsActivity.class.getName(), started().getComponent().getClassName());
+        assertEquals(first[0], Host.text(a, R.id.tv1));
+        double payment = Host.dump("users&key=uid&value=1").get(0).getAsJsonObject().get("payment").getAsDouble();
+        assertEquals(String.format(Locale.CHINA, "我的货款：%.2f", payment), Host.text(a, R.id.tvDaikuan));
+        Host.click(a.findViewById(R.id.tvChongzhi), 150);
+        assertEquals(EarningsActivity.class.getName(), Host.started().getComponent().getClassName());
     }
 
     // C7 — collect and un-collect; the server's favourites follow
@@ -397,20 +362,20 @@ public class GoodsTest {
     public void collectAndUncollect() {
         Host.signIn("1");
         GoodsDetailActivity a = detail("1001");
-        assertEquals(0, dump("favourites&key=goodsid&value=1001").size());
-        click(a.findViewById(R.id.tvBottom2));
-        assertTrue(Host.until(() -> dump("favourites&key=goodsid&value=1001").size() == 1));
+        assertEquals(0, Host.dump("favourites&key=goodsid&value=1001").size());
+        Host.click(a.findViewById(R.id.tvBottom2), 150);
+        assertTrue(Host.until(() -> Host.dump("favourites&key=goodsid&value=1001").size() == 1));
         Host.idle(300);
-        click(a.findViewById(R.id.tvBottom2));
-        assertTrue(Host.until(() -> dump("favourites&key=goodsid&value=1001").size() == 0));
+        Host.click(a.findViewById(R.id.tvBottom2), 150);
+        assertTrue(Host.until(() -> Host.dump("favourites&key=goodsid&value=1001").size() == 0));
         Host.idle(300);
         // 重新打开：收藏状态来自服务器
-        click(a.findViewById(R.id.tvBottom2));
-        assertTrue(Host.until(() -> dump("favourites&key=goodsid&value=1001").size() == 1));
+        Host.click(a.findViewById(R.id.tvBottom2), 150);
+        assertTrue(Host.until(() -> Host.dump("favourites&key=goodsid&value=1001").size() == 1));
         Host.idle(300);
         GoodsDetailActivity b = detail("1001");
-        click(b.findViewById(R.id.tvBottom2));
-        assertTrue(Host.until(() -> dump("favourites&key=goodsid&value=1001").size() == 0));
+        Host.click(b.findViewById(R.id.tvBottom2), 150);
+        assertTrue(Host.until(() -> Host.dump("favourites&key=goodsid&value=1001").size() == 0));
     }
 
     // C8 — the live room that sells this goods
@@ -420,11 +385,11 @@ public class GoodsTest {
         shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO);
         GoodsDetailActivity a = detail("1001");
-        assertEquals("直播中", text(a, R.id.tvStreaming));
-        clearStarted();
-        click(a.findViewById(R.id.tvStreaming));
+        assertEquals("直播中", Host.text(a, R.id.tvStreaming));
+        Host.clearStarted();
+        Host.click(a.findViewById(R.id.tvStreaming), 150);
         Intent[] live = new Intent[1];
-        assertTrue(Host.until(() -> (live[0] = nextIntent()) != null));
+        assertTrue(Host.until(() -> (live[0] = Host.nextIntent()) != null));
         assertEquals(PLVideoViewActivity.class.getName(), live[0].getComponent().getClassName());
         assertEquals(liveRoom("1001"), live[0].getStringExtra("roomId"));
     }
@@ -435,13 +400,13 @@ public class GoodsTest {
         Host.signIn("1");
         MainActivity main = Host.start(MainActivity.class, null);
         androidx.viewpager.widget.ViewPager pager = main.findViewById(R.id.viewPager);
-        click(main.findViewById(R.id.item5));
+        Host.click(main.findViewById(R.id.item5), 150);
         assertTrue(Host.until(() -> pager.getCurrentItem() == 4));
         GoodsDetailActivity a = detail("1001");
-        clearStarted();
-        click(a.findViewById(R.id.tvBottom3));
-        assertEquals(ShoppingCartActivity.class.getName(), started().getComponent().getClassName());
-        click(a.findViewById(R.id.tvBottom1));
+        Host.clearStarted();
+        Host.click(a.findViewById(R.id.tvBottom3), 150);
+        assertEquals(ShoppingCartActivity.class.getName(), Host.started().getComponent().getClassName());
+        Host.click(a.findViewById(R.id.tvBottom1), 150);
         assertEquals(0, pager.getCurrentItem());
         assertTrue(a.isFinishing());
     }
@@ -452,21 +417,21 @@ public class GoodsTest {
         Host.signIn("1");
         MyCollectActivity a = Host.start(MyCollectActivity.class, null);
         RecyclerView list = a.findViewById(R.id.recyclerView);
-        int n = dump("favourites&key=uid&value=1").size();
+        int n = Host.dump("favourites&key=uid&value=1").size();
         assertTrue(n > 1);
         assertTrue(Host.until(() -> rows(list).size() == n));
-        clearStarted();
+        Host.clearStarted();
         Host.clickItem(list, 0);
-        assertEquals(GoodsDetailActivity.class.getName(), started().getComponent().getClassName());
+        assertEquals(GoodsDetailActivity.class.getName(), Host.started().getComponent().getClassName());
 
-        click(a.findViewById(R.id.tvMenu));
-        assertEquals("完成", text(a, R.id.tvMenu));
+        Host.click(a.findViewById(R.id.tvMenu), 150);
+        assertEquals("完成", Host.text(a, R.id.tvMenu));
         assertEquals(View.VISIBLE, visibility(a, R.id.relBottom));
         Host.clickItem(list, 0);
-        assertEquals(null, nextIntent());
-        click(a.findViewById(R.id.tvCheckAll));
-        click(a.findViewById(R.id.tvDelete));
-        assertTrue(Host.until(() -> dump("favourites&key=uid&value=1").size() == 0));
+        assertEquals(null, Host.nextIntent());
+        Host.click(a.findViewById(R.id.tvCheckAll), 150);
+        Host.click(a.findViewById(R.id.tvDelete), 150);
+        assertTrue(Host.until(() -> Host.dump("favourites&key=uid&value=1").size() == 0));
         assertTrue(Host.until(() -> rows(list).size() == 0));
     }
 }

@@ -1,8 +1,6 @@
 package com.taldazo.jyg.livestreaming;
 
-import android.Manifest;
 import android.app.Activity;
-import android.app.Application;
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.Intent;
@@ -10,7 +8,6 @@ import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.Switch;
@@ -22,8 +19,6 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import com.google.gson.Gson;
-import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.taldazo.jyg.livestreaming.stream.streammedia.StreamingByCameraActivity;
 import com.taldazo.jyg.livestreaming.ui.activity.AnchorShopInfoActivity;
@@ -48,7 +43,6 @@ import com.taldazo.jyg.livestreaming.widget.wheelview.WheelRecyclerView;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowLog;
@@ -60,7 +54,6 @@ import java.util.Random;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -73,17 +66,17 @@ public class LiveAnchorTest {
     public void applyForRoomThenPlatformApproves() throws Exception {
         Host.signIn("3");
         media(file("id.png", 2048), null);
-        MyStreamActivity my = Host.start(MyStreamActivity.class, new Intent(app(), MyStreamActivity.class));
-        Stream1Fragment tab = fragment(my, Stream1Fragment.class);
+        MyStreamActivity my = Host.start(MyStreamActivity.class, new Intent(Host.app(), MyStreamActivity.class));
+        Stream1Fragment tab = Host.fragment(my, Stream1Fragment.class);
         RecyclerView rooms = tab.getView().findViewById(R.id.recyclerView);
-        assertEquals(0, rooms.getAdapter().getItemCount() - emptyRows(rooms));
+        assertEquals(0, rooms.getAdapter().getItemCount() - Host.emptyRows(rooms));
 
         tab.getView().findViewById(R.id.btnApply).performClick();
         Activity apply = Host.next();
         assertTrue(apply instanceof ApplyStreamActivity);
         TextView type = apply.findViewById(R.id.tvChangeType);
         type.performClick();
-        DialogFragment dialog = dialog((FragmentActivity) apply, "StreamTypeDialog");
+        DialogFragment dialog = Host.dialog((FragmentActivity) apply, "StreamTypeDialog");
         RecyclerView wheel = dialog.getDialog().findViewById(R.id.recyclerView);
         assertTrue(Host.until(() -> ((WheelRecyclerView<?>) wheel).getSelectedDate() != null));
         dialog.getDialog().findViewById(R.id.tvConfig).performClick();
@@ -103,29 +96,29 @@ public class LiveAnchorTest {
         commit.performClick();
         assertTrue(Host.until(() -> "请输入正确的手机号".equals(ShadowToast.getTextOfLatestToast())));
         assertFalse(apply.isFinishing());
-        assertEquals(0, dump("rooms", "roomuid", "3").size());
+        assertEquals(0, Host.dump("rooms", "roomuid", "3").size());
 
         ((EditText) apply.findViewById(R.id.editTel)).setText("13900000003");
         commit.performClick();
         assertTrue(Host.until(apply::isFinishing));
         assertEquals("提交成功，请等待审核", ShadowToast.getTextOfLatestToast());
-        JsonObject room = dump("rooms", "roomuid", "3").get(0).getAsJsonObject();
+        JsonObject room = Host.dump("rooms", "roomuid", "3").get(0).getAsJsonObject();
         assertEquals("1", room.get("goodstype").getAsString());
         assertEquals("王小二", room.get("username").getAsString());
         assertTrue(room.get("idcardimg").getAsString().startsWith("https://files.mall-service.example/"));
         assertTrue(room.get("idcardbackimg").getAsString().startsWith("https://files.mall-service.example/"));
 
         // 我的直播间列表刷新：审核中
-        assertTrue(Host.until(() -> rooms.getAdapter().getItemCount() == 1 && emptyRows(rooms) == 0));
-        clickItem(rooms, 0);
+        assertTrue(Host.until(() -> rooms.getAdapter().getItemCount() == 1 && Host.emptyRows(rooms) == 0));
+        Host.clickRow(rooms, 0);
         assertEquals("已提交申请，审核中...", ShadowToast.getTextOfLatestToast());
-        assertEquals(null, shadowOf(app()).getNextStartedActivity());
+        assertEquals(null, shadowOf(Host.app()).getNextStartedActivity());
 
         // 平台审核通过后，点开进入直播间设置
         Host.admin("/standin/room/approve?roomid=" + room.get("roomid").getAsString());
         refresh(tab.getView());
         Host.idle(500);
-        clickItem(rooms, 0);
+        Host.clickRow(rooms, 0);
         Activity setting = Host.next();
         assertTrue(setting instanceof StreamSettingActivity);
         assertTrue(Host.until(() -> "王小二的直播间".equals(((TextView) setting.findViewById(R.id.tvRoomName)).getText().toString())));
@@ -135,10 +128,10 @@ public class LiveAnchorTest {
     @Test
     public void rejectedRoomIsResubmitted() {
         Host.signIn("2");
-        MyStreamActivity my = Host.start(MyStreamActivity.class, new Intent(app(), MyStreamActivity.class));
-        RecyclerView rooms = fragment(my, Stream1Fragment.class).getView().findViewById(R.id.recyclerView);
-        assertTrue(Host.until(() -> rooms.getAdapter().getItemCount() == 1 && emptyRows(rooms) == 0));
-        clickItem(rooms, 0);
+        MyStreamActivity my = Host.start(MyStreamActivity.class, new Intent(Host.app(), MyStreamActivity.class));
+        RecyclerView rooms = Host.fragment(my, Stream1Fragment.class).getView().findViewById(R.id.recyclerView);
+        assertTrue(Host.until(() -> rooms.getAdapter().getItemCount() == 1 && Host.emptyRows(rooms) == 0));
+        Host.clickRow(rooms, 0);
         Activity apply = Host.next();
         assertTrue(Host.texts(apply).contains("重新提交申请"));
         assertEquals("李四", ((EditText) apply.findViewById(R.id.editName)).getText().toString());
@@ -147,11 +140,11 @@ public class LiveAnchorTest {
         ((EditText) apply.findViewById(R.id.editName)).setText("李四新");
         commit.performClick();
         assertTrue(Host.until(apply::isFinishing));
-        JsonObject room = dump("rooms", "roomid", "503").get(0).getAsJsonObject();
+        JsonObject room = Host.dump("rooms", "roomid", "503").get(0).getAsJsonObject();
         assertEquals(0, room.get("flag").getAsInt());
         assertEquals("李四新", room.get("username").getAsString());
         assertTrue(Host.until(() -> ((Stream1Adapter) rooms.getAdapter()).getData().get(0).getFlag() == 0));
-        clickItem(rooms, 0);
+        Host.clickRow(rooms, 0);
         assertEquals("已提交申请，审核中...", ShadowToast.getTextOfLatestToast());
     }
 
@@ -160,7 +153,7 @@ public class LiveAnchorTest {
     public void roomSettingsAreSaved() throws Exception {
         Host.signIn("1");
         media(file("cover.png", 2048), file("playback.mp4", 4096));
-        grant();
+        Host.grant();
         StreamSettingActivity setting = openSettings();
         EditText name = setting.findViewById(R.id.tvRoomName);
         assertEquals(View.VISIBLE, setting.findViewById(R.id.btnStream).getVisibility());
@@ -190,14 +183,14 @@ public class LiveAnchorTest {
         assertTrue(videos instanceof VideoPathActivity);
         RecyclerView grid = videos.findViewById(R.id.recyclerView);
         assertEquals(1, grid.getAdapter().getItemCount());
-        clickItem(grid, 0);
+        Host.clickRow(grid, 0);
         assertTrue(videos.isFinishing());
         shadowOf(setting).receiveResult(request.intent, shadowOf(videos).getResultCode(), shadowOf(videos).getResultIntent());
 
         done.performClick();
         assertTrue(Host.until(setting::isFinishing));
         assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
-        JsonObject room = dump("rooms", "roomid", "501").get(0).getAsJsonObject();
+        JsonObject room = Host.dump("rooms", "roomid", "501").get(0).getAsJsonObject();
         assertEquals("张店主夜场", room.get("roomname").getAsString());
         assertTrue(room.get("roomimg").getAsString().startsWith("https://files.mall-service.example/"));
         assertTrue(room.get("playbackurl").getAsString().startsWith("https://files.mall-service.example/"));
@@ -208,7 +201,7 @@ public class LiveAnchorTest {
         Switch sync = again.findViewById(R.id.switchView);
         assertTrue(sync.isChecked());
         sync.setChecked(false);
-        assertTrue(Host.until(() -> dump("rooms", "roomid", "501").get(0).getAsJsonObject().get("isagreecopy").getAsInt() == 0));
+        assertTrue(Host.until(() -> Host.dump("rooms", "roomid", "501").get(0).getAsJsonObject().get("isagreecopy").getAsInt() == 0));
     }
 
     /** I6 + I7: remove a room good, then add goods through the manager screen (one ticked, then all of every type). */
@@ -224,11 +217,11 @@ public class LiveAnchorTest {
 
         goods.findViewById(R.id.tvDelete).performClick();
         assertEquals("请选择要删除的商品！！", ShadowToast.getTextOfLatestToast());
-        clickItem(list, 0);
+        Host.clickRow(list, 0);
         goods.findViewById(R.id.tvDelete).performClick();
         assertTrue(Host.until(() -> list.getAdapter().getItemCount() == 2));
         assertTrue(ShadowToast.showedToast("删除成功"));
-        assertEquals("1002,1007", dump("rooms", "roomid", "501").get(0).getAsJsonObject().get("goodsids").getAsString());
+        assertEquals("1002,1007", Host.dump("rooms", "roomid", "501").get(0).getAsJsonObject().get("goodsids").getAsString());
 
         goods.findViewById(R.id.btnConfirm).performClick();
         ShadowActivity.IntentForResult request = shadowOf(goods).peekNextStartedActivityForResult();
@@ -236,10 +229,10 @@ public class LiveAnchorTest {
         ViewPager pager = add.findViewById(R.id.viewPager);
         assertTrue(Host.until(() -> pager.getAdapter() != null && pager.getAdapter().getCount() == 3));
         Host.idle(500);
-        StreamGoodsManagerFragment first = fragment(add, StreamGoodsManagerFragment.class);
+        StreamGoodsManagerFragment first = Host.fragment(add, StreamGoodsManagerFragment.class);
         RecyclerView candidates = first.getView().findViewById(R.id.recyclerView);
         assertTrue(Host.until(() -> candidates.getAdapter().getItemCount() > 0));
-        clickItem(candidates, 0);
+        Host.clickRow(candidates, 0);
         TextView count = add.findViewById(R.id.tvGoodsNumb);
         assertEquals("已选中1件商品", count.getText().toString());
         // 全选：所有分类里还没在直播间的商品
@@ -261,20 +254,20 @@ public class LiveAnchorTest {
         assertEquals("添加成功", ShadowToast.getTextOfLatestToast());
         shadowOf(goods).receiveResult(request.intent, shadowOf(add).getResultCode(), shadowOf(add).getResultIntent());
         assertTrue(Host.until(() -> list.getAdapter().getItemCount() == 2 + all.size()));
-        assertEquals(2 + all.size(), dump("rooms", "roomid", "501").get(0).getAsJsonObject().get("goodsids").getAsString().split(",").length);
+        assertEquals(2 + all.size(), Host.dump("rooms", "roomid", "501").get(0).getAsJsonObject().get("goodsids").getAsString().split(",").length);
     }
 
     /** I8: going live takes a push URL, shows the goods and chat, shares, and closing takes the room offline. */
     @Test
     public void goLiveChatAndClose() {
         Host.signIn("1");
-        grant();
+        Host.grant();
         ShadowLog.clear();
         StreamSettingActivity setting = openSettings();
         setting.findViewById(R.id.btnStream).performClick();
-        assertTrue(Host.until(() -> shadowOf(app()).peekNextStartedActivity() != null));
+        assertTrue(Host.until(() -> shadowOf(Host.app()).peekNextStartedActivity() != null));
         StreamingByCameraActivity live = (StreamingByCameraActivity) Host.next();
-        JsonObject room = dump("rooms", "roomid", "501").get(0).getAsJsonObject();
+        JsonObject room = Host.dump("rooms", "roomid", "501").get(0).getAsJsonObject();
         assertEquals(1, room.get("isonline").getAsInt());
         assertTrue(room.get("pushurl").getAsString().startsWith("rtmp://"));
         RecyclerView goods = live.findViewById(R.id.recyclerView2);
@@ -286,7 +279,7 @@ public class LiveAnchorTest {
         RecyclerView chat = live.findViewById(R.id.recyclerView1);
         Host.idle(500);
         live.findViewById(R.id.tvMsg).performClick();
-        DialogFragment input = dialog(live, "MessageDialog");
+        DialogFragment input = Host.dialog(live, "MessageDialog");
         ((EditText) input.getDialog().findViewById(R.id.editMsg)).setText("欢迎来到直播间");
         input.getDialog().findViewById(R.id.btnSend).performClick();
         assertTrue(Host.until(() -> chat.getAdapter().getItemCount() == 1));
@@ -295,7 +288,7 @@ public class LiveAnchorTest {
         assertTrue(Host.texts(live).contains("欢迎来到直播间"));
 
         live.findViewById(R.id.ivShare).performClick();
-        DialogFragment share = dialog(live, "StreamShareDialog");
+        DialogFragment share = Host.dialog(live, "StreamShareDialog");
         share.getDialog().findViewById(R.id.layoutWechat).performClick();
         assertTrue(Host.until(() -> "微信未安装".equals(ShadowToast.getTextOfLatestToast())));
         assertFalse(share.isAdded());
@@ -305,25 +298,25 @@ public class LiveAnchorTest {
         assertFalse(live.isFinishing());
         live.findViewById(R.id.ivClose).performClick();
         assertTrue(live.isFinishing());
-        assertTrue(Host.until(() -> dump("rooms", "roomid", "501").get(0).getAsJsonObject().get("isonline").getAsInt() == 0));
+        assertTrue(Host.until(() -> Host.dump("rooms", "roomid", "501").get(0).getAsJsonObject().get("isonline").getAsInt() == 0));
     }
 
     /** I9: another room that allows copying is synced into mine and the sync is cancelled again. */
     @Test
     public void otherRoomSyncedAndCancelled() {
         Host.signIn("4");
-        MyStreamActivity my = Host.start(MyStreamActivity.class, new Intent(app(), MyStreamActivity.class));
-        RecyclerView rooms = fragment(my, Stream2Fragment.class).getView().findViewById(R.id.recyclerView);
-        assertTrue(Host.until(() -> rooms.getAdapter().getItemCount() == 1 && emptyRows(rooms) == 0));
+        MyStreamActivity my = Host.start(MyStreamActivity.class, new Intent(Host.app(), MyStreamActivity.class));
+        RecyclerView rooms = Host.fragment(my, Stream2Fragment.class).getView().findViewById(R.id.recyclerView);
+        assertTrue(Host.until(() -> rooms.getAdapter().getItemCount() == 1 && Host.emptyRows(rooms) == 0));
         assertTrue(Host.texts(my).contains("张记便利超市 >"));
-        TextView tb = row(rooms, 0).findViewById(R.id.tvTb);
+        TextView tb = Host.row(rooms, 0, 1920).findViewById(R.id.tvTb);
         assertEquals("同步", tb.getText().toString());
         tb.performClick();
-        assertTrue(Host.until(() -> "取消同步".equals(((TextView) row(rooms, 0).findViewById(R.id.tvTb)).getText().toString())));
-        assertEquals("501", dump("copies", "uid", "4").get(0).getAsJsonObject().get("copyroomid").getAsString());
-        row(rooms, 0).findViewById(R.id.tvTb).performClick();
-        assertTrue(Host.until(() -> "同步".equals(((TextView) row(rooms, 0).findViewById(R.id.tvTb)).getText().toString())));
-        assertEquals(0, dump("copies", "uid", "4").size());
+        assertTrue(Host.until(() -> "取消同步".equals(((TextView) Host.row(rooms, 0, 1920).findViewById(R.id.tvTb)).getText().toString())));
+        assertEquals("501", Host.dump("copies", "uid", "4").get(0).getAsJsonObject().get("copyroomid").getAsString());
+        Host.row(rooms, 0, 1920).findViewById(R.id.tvTb).performClick();
+        assertTrue(Host.until(() -> "同步".equals(((TextView) Host.row(rooms, 0, 1920).findViewById(R.id.tvTb)).getText().toString())));
+        assertEquals(0, Host.dump("copies", "uid", "4").size());
     }
 
     /** Anchor homes: usertype "2" and "1" start on their homes; income opens the room income, go live opens my rooms. */
@@ -355,28 +348,19 @@ public class LiveAnchorTest {
         // 启动页在资料返回后再等2秒：让主线程的时钟跟着走
         assertTrue(Host.until(() -> {
             shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200));
-            return shadowOf(app()).peekNextStartedActivity() != null;
+            return shadowOf(Host.app()).peekNextStartedActivity() != null;
         }));
         return Host.next();
     }
 
     private static StreamSettingActivity openSettings() {
-        MyStreamActivity my = Host.start(MyStreamActivity.class, new Intent(app(), MyStreamActivity.class));
-        RecyclerView rooms = fragment(my, Stream1Fragment.class).getView().findViewById(R.id.recyclerView);
-        assertTrue(Host.until(() -> rooms.getAdapter().getItemCount() == 1 && emptyRows(rooms) == 0));
-        clickItem(rooms, 0);
+        MyStreamActivity my = Host.start(MyStreamActivity.class, new Intent(Host.app(), MyStreamActivity.class));
+        RecyclerView rooms = Host.fragment(my, Stream1Fragment.class).getView().findViewById(R.id.recyclerView);
+        assertTrue(Host.until(() -> rooms.getAdapter().getItemCount() == 1 && Host.emptyRows(rooms) == 0));
+        Host.clickRow(rooms, 0);
         StreamSettingActivity setting = (StreamSettingActivity) Host.next();
         assertTrue(Host.until(() -> ((TextView) setting.findViewById(R.id.tvRoomName)).getText().length() > 0));
         return setting;
-    }
-
-    private static Application app() {
-        return RuntimeEnvironment.getApplication();
-    }
-
-    private static void grant() {
-        shadowOf(app()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO,
-                Manifest.permission.READ_EXTERNAL_STORAGE);
     }
 
     private static int logs(String tag, String text) {
@@ -387,44 +371,6 @@ public class LiveAnchorTest {
         return n;
     }
 
-    static JsonArray dump(String name, String key, String value) {
-        return new Gson().fromJson(Host.admin("/standin/dump?name=" + name + "&key=" + key + "&value=" + value),
-                JsonObject.class).getAsJsonArray("data");
-    }
-
-    static <T extends Fragment> T fragment(FragmentActivity a, Class<T> cls) {
-        for (Fragment f : a.getSupportFragmentManager().getFragments()) {
-            if (cls.isInstance(f)) return cls.cast(f);
-        }
-        throw new AssertionError("no " + cls.getSimpleName());
-    }
-
-    static DialogFragment dialog(FragmentActivity a, String tag) {
-        assertTrue(Host.until(() -> a.getSupportFragmentManager().findFragmentByTag(tag) != null));
-        Host.idle(200);
-        return (DialogFragment) a.getSupportFragmentManager().findFragmentByTag(tag);
-    }
-
-    /** Rows of the list that are the adapter's empty view (0 or 1). */
-    static int emptyRows(RecyclerView rv) {
-        com.chad.library.adapter.base.BaseQuickAdapter<?, ?> a = (com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) rv.getAdapter();
-        return a.getData().isEmpty() && a.getItemCount() == 1 ? 1 : 0;
-    }
-
-    static View row(RecyclerView rv, int position) {
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1080, 1920);
-        RecyclerView.ViewHolder holder = rv.findViewHolderForAdapterPosition(position);
-        assertNotNull("no row " + position, holder);
-        return holder.itemView;
-    }
-
-    static void clickItem(RecyclerView rv, int position) {
-        row(rv, position).performClick();
-        Host.idle(300);
-    }
-
     static void refresh(View root) {
         ((com.scwang.smartrefresh.layout.SmartRefreshLayout) root.findViewById(R.id.refreshLayout)).autoRefresh();
     }
@@ -432,7 +378,7 @@ public class LiveAnchorTest {
     // ---- 本机相册/视频（MediaStore）与选图
 
     private static File file(String name, int size) throws Exception {
-        File f = new File(app().getCacheDir(), name);
+        File f = new File(Host.app().getCacheDir(), name);
         byte[] b = new byte[size];
         new Random(size).nextBytes(b);
         try (FileOutputStream out = new FileOutputStream(f)) {
@@ -486,21 +432,10 @@ public class LiveAnchorTest {
     private static void pickImage() {
         int uploads = logs("qiniu", "Upload Success");
         Activity picker = Host.next();
-        GridView grid = find(picker.getWindow().getDecorView(), GridView.class);
+        GridView grid = Host.find(picker.getWindow().getDecorView(), GridView.class);
         grid.performItemClick(null, 1, 1);
         assertTrue(picker.isFinishing());
         assertTrue(Host.until(() -> logs("qiniu", "Upload Success") > uploads));
         Host.idle(100);
-    }
-
-    private static <T extends View> T find(View v, Class<T> cls) {
-        if (cls.isInstance(v)) return cls.cast(v);
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                T t = find(((ViewGroup) v).getChildAt(i), cls);
-                if (t != null) return t;
-            }
-        }
-        return null;
     }
 }

@@ -1,6 +1,5 @@
 package com.taldazo.jyg.livestreaming;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.ContextWrapper;
@@ -31,19 +30,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.util.List;
 
-import static com.taldazo.jyg.livestreaming.LiveAnchorTest.clickItem;
-import static com.taldazo.jyg.livestreaming.LiveAnchorTest.dialog;
-import static com.taldazo.jyg.livestreaming.LiveAnchorTest.dump;
-import static com.taldazo.jyg.livestreaming.LiveAnchorTest.emptyRows;
-import static com.taldazo.jyg.livestreaming.LiveAnchorTest.fragment;
-import static com.taldazo.jyg.livestreaming.LiveAnchorTest.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -57,11 +49,11 @@ public class LiveWatchTest {
     @Test
     public void roomsByTagOpenThePlayer() {
         Host.signIn("1");
-        grant();
-        MainActivity main = Host.start(MainActivity.class, new Intent(app(), MainActivity.class));
+        Host.grant();
+        MainActivity main = Host.start(MainActivity.class, new Intent(Host.app(), MainActivity.class));
         ((BottomNavigationView) main.findViewById(R.id.bottomSheet)).setSelectedItemId(R.id.item3);
         assertTrue(Host.until(() -> ((ViewPager) main.findViewById(R.id.viewPager)).getCurrentItem() == 2));
-        MainThreeFragment three = fragment(main, MainThreeFragment.class);
+        MainThreeFragment three = Host.fragment(main, MainThreeFragment.class);
         TabLayout tabs = three.getView().findViewById(R.id.tabLayout);
         assertTrue(Host.until(() -> tabs.getTabCount() == 3));
         Host.idle(500);
@@ -70,8 +62,8 @@ public class LiveWatchTest {
         RecyclerView daily = pages.get(1).getView().findViewById(R.id.recyclerView);
         assertTrue(pages.get(0) instanceof MainThreeItemFragment);
         assertTrue(Host.until(() -> food.getAdapter().getItemCount() == 1 && daily.getAdapter().getItemCount() == 1));
-        assertEquals("张店主好货直播 >", ((TextView) row(food, 0).findViewById(R.id.tvShop)).getText().toString());
-        assertEquals("赵姐母婴日用 >", ((TextView) row(daily, 0).findViewById(R.id.tvShop)).getText().toString());
+        assertEquals("张店主好货直播 >", ((TextView) Host.row(food, 0, 1920).findViewById(R.id.tvShop)).getText().toString());
+        assertEquals("赵姐母婴日用 >", ((TextView) Host.row(daily, 0, 1920).findViewById(R.id.tvShop)).getText().toString());
         // 上拉加载第2页：没有更多
         ((com.scwang.smartrefresh.layout.SmartRefreshLayout) pages.get(0).getView().findViewById(R.id.refreshLayout)).autoLoadMore();
         Host.idle(800);
@@ -79,27 +71,27 @@ public class LiveWatchTest {
 
         // 前后台追踪只登记一次（一个进程一个 Application）：这里每个测试一个新的 Application
         ReflectionHelpers.setStaticField(AppStateTracker.class, "tracker", null);
-        clickItem(food, 0);
+        Host.clickRow(food, 0);
         ActivityController<PLVideoViewActivity> player = play();
         PLVideoViewActivity a = player.get();
         // 详情与进房记录同时发出：显示的人数是详情那一刻的
-        assertTrue(Host.until(() -> text(a, R.id.tvSeeNumb).matches("3[67]人观看")));
+        assertTrue(Host.until(() -> Host.text(a, R.id.tvSeeNumb).matches("3[67]人观看")));
         assertTrue(Host.until(() -> seeNum("501") == 37));
         assertEquals("rtmp://pili-live-rtmp.mall-service.example/mall/room501", ReflectionHelpers.getField(a.findViewById(R.id.mVideoView), "videoPath"));
-        assertEquals("120", text(a, R.id.tvLike));
-        assertEquals("张店主好货直播", text(a, R.id.tvShopName));
-        assertEquals("张记便利超市", text(a, R.id.tv));
-        assertEquals("张三", text(a, R.id.tvName));
+        assertEquals("120", Host.text(a, R.id.tvLike));
+        assertEquals("张店主好货直播", Host.text(a, R.id.tvShopName));
+        assertEquals("张记便利超市", Host.text(a, R.id.tv));
+        assertEquals("张三", Host.text(a, R.id.tvName));
         a.onBackPressed();
         assertFalse(a.isFinishing());
         // 看直播时切到后台：保活服务启动；离开直播间时停止
         player.pause().stop();
-        assertEquals(KeepAppAliveService.class.getName(), shadowOf(app()).getNextStartedService().getComponent().getClassName());
+        assertEquals(KeepAppAliveService.class.getName(), shadowOf(Host.app()).getNextStartedService().getComponent().getClassName());
         player.start().resume();
         a.findViewById(R.id.ivClose).performClick();
         assertTrue(a.isFinishing());
         player.pause().stop().destroy();
-        assertEquals(KeepAppAliveService.class.getName(), shadowOf(app()).getNextStoppedService().getComponent().getClassName());
+        assertEquals(KeepAppAliveService.class.getName(), shadowOf(Host.app()).getNextStoppedService().getComponent().getClassName());
         assertTrue(Host.until(() -> seeNum("501") == 36));
     }
 
@@ -108,7 +100,7 @@ public class LiveWatchTest {
     public void offlineRoomPlaysPlaybackOrSaysNotLive() {
         Host.signIn("1");
         PLVideoViewActivity a = open("502").get();
-        assertTrue(Host.until(() -> "赵姐母婴日用".equals(text(a, R.id.tvShopName))));
+        assertTrue(Host.until(() -> "赵姐母婴日用".equals(Host.text(a, R.id.tvShopName))));
         assertEquals("https://files.mall-service.example/seed-playback502.mp4", ReflectionHelpers.getField(a.findViewById(R.id.mVideoView), "videoPath"));
 
         PLVideoViewActivity b = open("503").get();
@@ -121,17 +113,17 @@ public class LiveWatchTest {
     @Test
     public void searchRooms() {
         Host.signIn("1");
-        StreamSearchActivity search = Host.start(StreamSearchActivity.class, new Intent(app(), StreamSearchActivity.class));
+        StreamSearchActivity search = Host.start(StreamSearchActivity.class, new Intent(Host.app(), StreamSearchActivity.class));
         RecyclerView list = search.findViewById(R.id.recyclerView);
         assertTrue(Host.until(() -> list.getAdapter().getItemCount() == 2));
         EditText edit = search.findViewById(R.id.editSearch);
         edit.setText("母婴");
         edit.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        assertTrue(Host.until(() -> list.getAdapter().getItemCount() == 1 && emptyRows(list) == 0));
-        assertEquals("赵姐母婴日用 >", ((TextView) row(list, 0).findViewById(R.id.tvShop)).getText().toString());
+        assertTrue(Host.until(() -> list.getAdapter().getItemCount() == 1 && Host.emptyRows(list) == 0));
+        assertEquals("赵姐母婴日用 >", ((TextView) Host.row(list, 0, 1920).findViewById(R.id.tvShop)).getText().toString());
         edit.setText("没有这个直播间");
         edit.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        assertTrue(Host.until(() -> emptyRows(list) == 1));
+        assertTrue(Host.until(() -> Host.emptyRows(list) == 1));
     }
 
     /** J4: joining greets in the list; a sent line shows once; an empty line is refused. */
@@ -144,7 +136,7 @@ public class LiveWatchTest {
         assertTrue(Host.texts(a).contains("欢迎张店主加入直播间"));
 
         a.findViewById(R.id.tvMsg).performClick();
-        DialogFragment input = dialog(a, "MessageDialog");
+        DialogFragment input = Host.dialog(a, "MessageDialog");
         input.getDialog().findViewById(R.id.btnSend).performClick();
         assertEquals("请输入内容！", ShadowToast.getTextOfLatestToast());
         ((EditText) input.getDialog().findViewById(R.id.editMsg)).setText("请问包邮吗");
@@ -167,7 +159,7 @@ public class LiveWatchTest {
         Host.idle(200);
 
         a.findViewById(R.id.ivShare).performClick();
-        DialogFragment share = dialog(a, "StreamShareDialog");
+        DialogFragment share = Host.dialog(a, "StreamShareDialog");
         share.getDialog().findViewById(R.id.layoutWechat).performClick();
         assertTrue(Host.until(() -> "微信未安装".equals(ShadowToast.getTextOfLatestToast())));
         assertFalse(share.isAdded());
@@ -179,20 +171,20 @@ public class LiveWatchTest {
     public void followTheRoom() {
         Host.signIn("3");
         PLVideoViewActivity a = open("502").get();
-        assertTrue(Host.until(() -> "关注".equals(text(a, R.id.tvKeep))));
+        assertTrue(Host.until(() -> "关注".equals(Host.text(a, R.id.tvKeep))));
         a.findViewById(R.id.tvKeep).performClick();
-        assertTrue(Host.until(() -> "已关注".equals(text(a, R.id.tvKeep))));
-        assertEquals(2, dump("roomfollows", "uid", "3").size());
+        assertTrue(Host.until(() -> "已关注".equals(Host.text(a, R.id.tvKeep))));
+        assertEquals(2, Host.dump("roomfollows", "uid", "3").size());
         PLVideoViewActivity again = open("502").get();
-        assertTrue(Host.until(() -> "已关注".equals(text(again, R.id.tvKeep))));
+        assertTrue(Host.until(() -> "已关注".equals(Host.text(again, R.id.tvKeep))));
 
         Host.signIn("4");
         PLVideoViewActivity own = open("502").get();
-        assertTrue(Host.until(() -> "关注".equals(text(own, R.id.tvKeep))));
+        assertTrue(Host.until(() -> "关注".equals(Host.text(own, R.id.tvKeep))));
         own.findViewById(R.id.tvKeep).performClick();
         assertTrue(Host.until(() -> "不能关注自己".equals(ShadowToast.getTextOfLatestToast())));
-        assertEquals("关注", text(own, R.id.tvKeep));
-        assertEquals(0, dump("roomfollows", "uid", "4").size());
+        assertEquals("关注", Host.text(own, R.id.tvKeep));
+        assertEquals(0, Host.dump("roomfollows", "uid", "4").size());
     }
 
     /** J8: a good of the room's strip opens its detail for that room (no add-to-cart) and the order carries the room. */
@@ -202,22 +194,22 @@ public class LiveWatchTest {
         PLVideoViewActivity a = open("502").get();
         RecyclerView goods = a.findViewById(R.id.recyclerView2);
         assertTrue(Host.until(() -> goods.getAdapter().getItemCount() == 3));
-        clickItem(goods, 0);
+        Host.clickRow(goods, 0);
         Activity detail = Host.next();
         assertTrue(detail instanceof GoodsDetailActivity);
         assertEquals("502", detail.getIntent().getExtras().getString("roomid"));
         assertTrue(Host.until(() -> Host.texts(detail).contains("蓝月亮洗洁精 1kg")));
         assertEquals(View.INVISIBLE, detail.findViewById(R.id.btnBottom1).getVisibility());
         detail.findViewById(R.id.btnBottom2).performClick();
-        DialogFragment size = dialog((androidx.fragment.app.FragmentActivity) detail, "GoodsSingleSizeDialog");
+        DialogFragment size = Host.dialog((androidx.fragment.app.FragmentActivity) detail, "GoodsSingleSizeDialog");
         size.getDialog().findViewById(R.id.btnConfirm).performClick();
-        assertTrue(Host.until(() -> shadowOf(app()).peekNextStartedActivity() != null));
+        assertTrue(Host.until(() -> shadowOf(Host.app()).peekNextStartedActivity() != null));
         Activity confirm = Host.next();
         assertTrue(confirm instanceof OrderConfirmGoodsActivity);
         confirm.findViewById(R.id.btnConfirm).performClick();
-        assertTrue(Host.until(() -> shadowOf(app()).peekNextStartedActivity() != null));
+        assertTrue(Host.until(() -> shadowOf(Host.app()).peekNextStartedActivity() != null));
         JsonObject order = null;
-        for (com.google.gson.JsonElement e : dump("orders", "uid", "1")) {
+        for (com.google.gson.JsonElement e : Host.dump("orders", "uid", "1")) {
             if ("502".equals(e.getAsJsonObject().get("roomid").getAsString())) order = e.getAsJsonObject();
         }
         assertTrue(order != null);
@@ -225,19 +217,10 @@ public class LiveWatchTest {
 
     // ------------------------------------------------------------------ helpers
 
-    private static Application app() {
-        return RuntimeEnvironment.getApplication();
-    }
-
-    private static void grant() {
-        shadowOf(app()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO,
-                Manifest.permission.READ_EXTERNAL_STORAGE);
-    }
-
     /** Opens the player the way the lists do (room id and its play URL). */
     private static ActivityController<PLVideoViewActivity> open(String roomId) {
         Intent[] started = new Intent[1];
-        PLVideoViewActivity.newIntent(new ContextWrapper(app()) {
+        PLVideoViewActivity.newIntent(new ContextWrapper(Host.app()) {
             @Override
             public void startActivity(Intent intent) {
                 started[0] = intent;
@@ -248,8 +231,8 @@ public class LiveWatchTest {
 
     /** Starts the player the app asked for, keeping its controller so the test can end it. */
     private static ActivityController<PLVideoViewActivity> play() {
-        assertTrue(Host.until(() -> shadowOf(app()).peekNextStartedActivity() != null));
-        return play(shadowOf(app()).getNextStartedActivity());
+        assertTrue(Host.until(() -> shadowOf(Host.app()).peekNextStartedActivity() != null));
+        return play(shadowOf(Host.app()).getNextStartedActivity());
     }
 
     private static ActivityController<PLVideoViewActivity> play(Intent intent) {
@@ -260,10 +243,6 @@ public class LiveWatchTest {
     }
 
     private static int seeNum(String roomId) {
-        return dump("rooms", "roomid", roomId).get(0).getAsJsonObject().get("seenum").getAsInt();
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
+        return Host.dump("rooms", "roomid", roomId).get(0).getAsJsonObject().get("seenum").getAsInt();
     }
 }

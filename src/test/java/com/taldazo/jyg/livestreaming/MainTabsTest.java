@@ -8,7 +8,6 @@ import android.hardware.Camera;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -66,73 +65,27 @@ public class MainTabsTest {
         Host.signIn(uid);
         Host.start(ScreenActivity.class, null);
         Host.idle(500);
-        later(2100);
+        Host.later(2100);
         Activity a = Host.next();
         assertTrue(String.valueOf(a), a instanceof MainActivity);
         return (MainActivity) a;
     }
 
-    /** Lets the app's delayed messages (splash wait, double-press windows) come due. */
-    private static void later(long ms) {
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(ms));
-        Host.idle(100);
-    }
-
-    @SuppressWarnings("unchecked")
-    private static <T> T field(Object o, String name) {
-        try {
-            java.lang.reflect.Field f = o.getClass().getDeclaredField(name);
-            f.setAccessible(true);
-            return (T) f.get(o);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
-    }
-
-    private static ViewPager pager(MainActivity main) {
-        return main.findViewById(R.id.viewPager);
-    }
-
     private static Fragment tab(MainActivity main, int i) {
-        return ((androidx.fragment.app.FragmentPagerAdapter) pager(main).getAdapter()).getItem(i);
+        return ((androidx.fragment.app.FragmentPagerAdapter) Host.pager(main).getAdapter()).getItem(i);
     }
 
     /** Taps a bottom tab and lets the shop gate answer. */
     private static void tap(MainActivity main, int itemId) {
-        click(main.findViewById(itemId));
+        Host.click(main.findViewById(itemId), 150);
         Host.idle(300);
-    }
-
-    private static JsonArray data(String path) {
-        return new Gson().fromJson(Host.admin(path), JsonObject.class).getAsJsonArray("data");
-    }
-
-    private static void click(View v) {
-        v.performClick();
-        Host.idle(150);
-    }
-
-    /** Waits for the next activity the app starts and returns its intent. */
-    private static Intent started() {
-        Intent[] in = new Intent[1];
-        Host.until(() -> (in[0] = nextIntent()) != null);
-        if (in[0] == null) throw new AssertionError("nothing started");
-        return in[0];
-    }
-
-    private static Intent nextIntent() {
-        return shadowOf((Application) RuntimeEnvironment.getApplication()).getNextStartedActivity();
-    }
-
-    private static void clearStarted() {
-        while (nextIntent() != null) ;
     }
 
     // A3 — approved shop: five tabs, bus from other screens, re-tap refresh of tabs 3 and 4, double back
     @Test
     public void tabsSwitchBusRefreshAndDoubleBack() {
         MainActivity main = main("1");
-        ViewPager pager = pager(main);
+        ViewPager pager = Host.pager(main);
         int[] items = {R.id.item2, R.id.item3, R.id.item4, R.id.item5, R.id.item1};
         int[] pages = {1, 2, 3, 4, 0};
         for (int i = 0; i < items.length; i++) {
@@ -147,45 +100,34 @@ public class MainTabsTest {
         assertTrue(nav.getMenu().getItem(4).isChecked());
 
         // 再点一次第3个标签：直播标签重新加载
-        later(600);
+        Host.later(600);
         tap(main, R.id.item3);
         Host.until(() -> ((ViewPager) tab(main, 2).getView().findViewById(R.id.viewPager)).getAdapter() != null);
         Object before = ((ViewPager) tab(main, 2).getView().findViewById(R.id.viewPager)).getAdapter();
-        click(main.findViewById(R.id.item3));
+        Host.click(main.findViewById(R.id.item3), 150);
         assertTrue(Host.until(() -> ((ViewPager) tab(main, 2).getView().findViewById(R.id.viewPager)).getAdapter() != before));
 
         // 再点一次第4个标签：可见的视频列表从服务器重新加载
-        later(600);
+        Host.later(600);
         tap(main, R.id.item4);
         Host.idle(1500);
         ViewPager videoPager = tab(main, 3).getView().findViewById(R.id.viewPager);
         Fragment videos = ((androidx.fragment.app.FragmentPagerAdapter) videoPager.getAdapter()).getItem(videoPager.getCurrentItem());
-        RecyclerView list = findRecycler(videos.getView());
+        RecyclerView list = Host.find(videos.getView(), RecyclerView.class);
         assertTrue(Host.until(() -> list.getAdapter().getItemCount() > 0));
         int count = list.getAdapter().getItemCount();
         clearAdapter(list.getAdapter());
         assertEquals(0, list.getAdapter().getItemCount());
-        click(main.findViewById(R.id.item4));
+        Host.click(main.findViewById(R.id.item4), 150);
         assertTrue(Host.until(() -> list.getAdapter().getItemCount() == count));
 
         // 连按两次返回退出
-        later(2100);
+        Host.later(2100);
         main.onBackPressed();
         assertEquals("再按一次退出程序", ShadowToast.getTextOfLatestToast());
         assertFalse(main.isFinishing());
         main.onBackPressed();
         assertTrue(main.isFinishing());
-    }
-
-    private static RecyclerView findRecycler(View v) {
-        if (v instanceof RecyclerView) return (RecyclerView) v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                RecyclerView r = findRecycler(((ViewGroup) v).getChildAt(i));
-                if (r != null) return r;
-            }
-        }
-        return null;
     }
 
     @SuppressWarnings("unchecked")
@@ -214,18 +156,18 @@ public class MainTabsTest {
         ShadowToast.reset();
         tap(main, R.id.item3);
         assertTrue(Host.until(() -> "门店审核中".equals(ShadowToast.getTextOfLatestToast())));
-        assertEquals(0, pager(main).getCurrentItem());
+        assertEquals(0, Host.pager(main).getCurrentItem());
         assertTrue(((BottomNavigationView) main.findViewById(R.id.bottomSheet)).getMenu().getItem(0).isChecked());
 
         MainActivity main3 = main("3");
         Host.idle(500);
-        clearStarted();
+        Host.clearStarted();
         tap(main3, R.id.item5);
         Intent[] form = new Intent[1];
-        assertTrue(Host.until(() -> (form[0] = nextIntent()) != null));
+        assertTrue(Host.until(() -> (form[0] = Host.nextIntent()) != null));
         assertEquals(PerfectInformationActivity.class.getName(), form[0].getComponent().getClassName());
         assertEquals(0, form[0].getIntExtra("type", -1));
-        assertEquals(0, pager(main3).getCurrentItem());
+        assertEquals(0, Host.pager(main3).getCurrentItem());
     }
 
     // A4 — a higher server version prompts; confirming downloads the APK and hands it to the installer
@@ -239,11 +181,11 @@ public class MainTabsTest {
         assertTrue(Host.until(() -> Host.shownDialog(main.getSupportFragmentManager()) != null));
         View dialog = Host.shownDialog(main.getSupportFragmentManager()).getDialog().findViewById(R.id.tvContent).getRootView();
         assertEquals("有新版本，是否升级", ((TextView) dialog.findViewById(R.id.tvContent)).getText().toString());
-        clearStarted();
-        click(dialog.findViewById(R.id.tvConfirm));
+        Host.clearStarted();
+        Host.click(dialog.findViewById(R.id.tvConfirm), 150);
         Intent[] install = new Intent[1];
         assertTrue(Host.until(() -> {
-            Intent i = started();
+            Intent i = Host.started();
             if (i != null && Intent.ACTION_VIEW.equals(i.getAction())) install[0] = i;
             return install[0] != null;
         }));
@@ -281,19 +223,19 @@ public class MainTabsTest {
         View home = tab(main, 0).getView();
         com.youth.banner.Banner banner = home.findViewById(R.id.banner);
         ViewPager bannerPager = (ViewPager) banner.getChildAt(0);
-        int banners = data("/standin/dump?name=banners&key=bannertype&value=0").size();
+        int banners = Host.dump("banners", "bannertype", "0").size();
         assertTrue(Host.until(() -> bannerPager.getAdapter() != null && bannerPager.getAdapter().getCount() == banners));
 
         RecyclerView grid = home.findViewById(R.id.recyclerView);
-        int categories = data("/standin/dump?name=categories&key=pid&value=0").size();
+        int categories = Host.dump("categories", "pid", "0").size();
         assertTrue(Host.until(() -> grid.getAdapter().getItemCount() == categories));
 
         RecyclerView strip = home.findViewById(R.id.recyclerViewLiveStreaming);
-        int rooms = Math.min(6, data("/standin/dump?name=rooms&key=flag&value=2").size());
+        int rooms = Math.min(6, Host.dump("rooms", "flag", "2").size());
         assertTrue(Host.until(() -> strip.getAdapter().getItemCount() == rooms));
 
         TabLayout tabs = home.findViewById(R.id.tabLayout);
-        JsonArray titles = data("/standin/dump?name=titles");
+        JsonArray titles = Host.dump("titles");
         assertTrue(Host.until(() -> tabs.getTabCount() == titles.size()));
         assertEquals(titles.get(0).getAsJsonObject().get("title").getAsString(),
                 ((TextView) tabs.getTabAt(0).getCustomView().findViewById(R.id.tvTitle)).getText().toString());
@@ -301,7 +243,7 @@ public class MainTabsTest {
         // 第一个标题下的商品：第1页，再上拉加载更多，不重复
         String tid = titles.get(0).getAsJsonObject().get("titleid").getAsString();
         int inTitle = 0;
-        for (JsonElement g : data("/standin/dump?name=goods")) {
+        for (JsonElement g : Host.dump("goods")) {
             if (("," + g.getAsJsonObject().get("titleids").getAsString() + ",").contains("," + tid + ",")) inTitle++;
         }
         ViewPager bottomPager = home.findViewById(R.id.viewPager);
@@ -329,24 +271,24 @@ public class MainTabsTest {
                 Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO);
         View home = tab(main, 0).getView();
         Host.idle(1500);
-        clearStarted();
+        Host.clearStarted();
 
-        click(home.findViewById(R.id.tvSearch));
-        assertEquals(SecondLevelSearchActivity.class.getName(), started().getComponent().getClassName());
-        click(home.findViewById(R.id.ivLingquan));
-        assertEquals(DiscountCenterActivity.class.getName(), started().getComponent().getClassName());
+        Host.click(home.findViewById(R.id.tvSearch), 150);
+        assertEquals(SecondLevelSearchActivity.class.getName(), Host.started().getComponent().getClassName());
+        Host.click(home.findViewById(R.id.ivLingquan), 150);
+        assertEquals(DiscountCenterActivity.class.getName(), Host.started().getComponent().getClassName());
 
         // banner: flag 0 → goods detail, flag 1 → web page
         com.youth.banner.Banner banner = home.findViewById(R.id.banner);
         java.lang.reflect.Field f = com.youth.banner.Banner.class.getDeclaredField("imageViews");
         f.setAccessible(true);
         List<?> pages = (List<?>) f.get(banner);
-        JsonArray banners = data("/standin/dump?name=banners&key=bannertype&value=0");
+        JsonArray banners = Host.dump("banners", "bannertype", "0");
         for (int i = 0; i < banners.size(); i++) {
             JsonObject b = banners.get(i).getAsJsonObject();
-            click(((View) pages.get(i)));
+            Host.click(((View) pages.get(i)), 150);
             Host.idle(100);
-            Intent in = started();
+            Intent in = Host.started();
             if ("0".equals(b.get("flag").getAsString())) {
                 assertEquals(GoodsDetailActivity.class.getName(), in.getComponent().getClassName());
                 assertEquals(b.get("goodsid").getAsString(), in.getStringExtra("goodsId"));
@@ -359,19 +301,19 @@ public class MainTabsTest {
         // grid → tab 2 on that category
         RecyclerView grid = home.findViewById(R.id.recyclerView);
         Host.clickItem(grid, 1);
-        assertEquals(1, pager(main).getCurrentItem());
+        assertEquals(1, Host.pager(main).getCurrentItem());
         TabLayout catTabs = tab(main, 1).getView().findViewById(R.id.tabLayout);
         assertTrue(Host.until(() -> catTabs.getSelectedTabPosition() == 1));
 
-        click(home.findViewById(R.id.tvMore));
-        assertEquals(2, pager(main).getCurrentItem());
-        click(home.findViewById(R.id.tvFl));
-        assertEquals(1, pager(main).getCurrentItem());
+        Host.click(home.findViewById(R.id.tvMore), 150);
+        assertEquals(2, Host.pager(main).getCurrentItem());
+        Host.click(home.findViewById(R.id.tvFl), 150);
+        assertEquals(1, Host.pager(main).getCurrentItem());
 
         // live card → player of that room
         RecyclerView strip = home.findViewById(R.id.recyclerViewLiveStreaming);
         Host.clickItem(strip, 0);
-        Intent live = started();
+        Intent live = Host.started();
         assertEquals(PLVideoViewActivity.class.getName(), live.getComponent().getClassName());
         assertEquals(((com.taldazo.jyg.livestreaming.bean.MainOneStreamListBean.DataBean)
                 ((BaseQuickAdapter<?, ?>) strip.getAdapter()).getData().get(0)).getRoomid(), live.getStringExtra("roomId"));
@@ -380,7 +322,7 @@ public class MainTabsTest {
         Fragment first = ((androidx.fragment.app.FragmentPagerAdapter) ((ViewPager) home.findViewById(R.id.viewPager)).getAdapter()).getItem(0);
         RecyclerView goods = first.getView().findViewById(R.id.recyclerView);
         Host.clickItem(goods, 0);
-        Intent detail = started();
+        Intent detail = Host.started();
         assertEquals(GoodsDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(((com.taldazo.jyg.livestreaming.bean.GoodsListDataBean)
                 ((BaseQuickAdapter<?, ?>) goods.getAdapter()).getData().get(0)).getGoodsid(), detail.getStringExtra("goodsId"));
@@ -391,8 +333,8 @@ public class MainTabsTest {
     public void scanOpensScannerAndDecodesFrames() throws Exception {
         MainActivity main = main("1");
         shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
-        clearStarted();
-        click(tab(main, 0).getView().findViewById(R.id.tvScan));
+        Host.clearStarted();
+        Host.click(tab(main, 0).getView().findViewById(R.id.tvScan), 150);
         Host.idle(200);
         Activity scan = Host.next();
         assertTrue(scan instanceof ZXingActivity);
@@ -431,10 +373,10 @@ public class MainTabsTest {
     public void categoryPage() {
         MainActivity main = main("1");
         tap(main, R.id.item2);
-        assertEquals(1, pager(main).getCurrentItem());
+        assertEquals(1, Host.pager(main).getCurrentItem());
         View two = tab(main, 1).getView();
         ViewPager cats = two.findViewById(R.id.viewPager);
-        JsonArray top = data("/standin/dump?name=categories&key=pid&value=0");
+        JsonArray top = Host.dump("categories", "pid", "0");
         assertTrue(Host.until(() -> cats.getAdapter() != null && cats.getAdapter().getCount() == top.size()));
         Fragment item = ((androidx.fragment.app.FragmentPagerAdapter) cats.getAdapter()).getItem(0);
         assertTrue(item instanceof MainTwoItemFragment);
@@ -444,33 +386,33 @@ public class MainTabsTest {
         // 子分类 → 二级搜索
         ViewPager subs = page.findViewById(R.id.viewPager);
         assertTrue(Host.until(() -> subs.getAdapter() != null && subs.getAdapter().getCount() > 0));
-        RecyclerView tiles = findRecycler(subs);
+        RecyclerView tiles = Host.find(subs, RecyclerView.class);
         String catId = top.get(0).getAsJsonObject().get("category_id").getAsString();
-        int subCount = data("/standin/dump?name=categories&key=pid&value=" + catId).size();
+        int subCount = Host.dump("categories", "pid", catId).size();
         assertEquals(subCount, tiles.getAdapter().getItemCount());
-        clearStarted();
+        Host.clearStarted();
         Host.clickItem(tiles, 0);
-        Intent search = started();
+        Intent search = Host.started();
         assertEquals(SecondLevelSearchActivity.class.getName(), search.getComponent().getClassName());
         assertEquals(((com.taldazo.jyg.livestreaming.bean.MainTwoTagBean.DataBean)
                 ((BaseQuickAdapter<?, ?>) tiles.getAdapter()).getData().get(0)).getCategory_id(), search.getStringExtra("category_id"));
 
         // 活动图 → 活动页
-        click(page.findViewById(R.id.iv1));
-        Intent group = started();
+        Host.click(page.findViewById(R.id.iv1), 150);
+        Intent group = Host.started();
         assertEquals(MainTwoEventActivity.class.getName(), group.getComponent().getClassName());
-        click(page.findViewById(R.id.iv9));
-        assertEquals(EventSeckillActivity.class.getName(), started().getComponent().getClassName());
+        Host.click(page.findViewById(R.id.iv9), 150);
+        assertEquals(EventSeckillActivity.class.getName(), Host.started().getComponent().getClassName());
 
         // 热卖商品（本分类及其子分类，销量最高的在前）+ 加载更多不重复
         java.util.Set<String> inCat = new java.util.HashSet<>();
         inCat.add(catId);
-        for (JsonElement c : data("/standin/dump?name=categories&key=pid&value=" + catId)) {
+        for (JsonElement c : Host.dump("categories", "pid", catId)) {
             inCat.add(c.getAsJsonObject().get("category_id").getAsString());
         }
         int count = 0, best = -1;
         String hotTop = null;
-        for (JsonElement e : data("/standin/dump?name=goods")) {
+        for (JsonElement e : Host.dump("goods")) {
             JsonObject g = e.getAsJsonObject();
             if (inCat.contains(g.get("category_id").getAsString())) {
                 count++;
@@ -481,7 +423,7 @@ public class MainTabsTest {
             }
         }
         int n = Math.min(10, count), all = count;
-        RecyclerView hot = field(item, "recyclerView");
+        RecyclerView hot = Host.field(item, "recyclerView");
         assertTrue(Host.until(() -> ((BaseQuickAdapter<?, ?>) hot.getAdapter()).getData().size() == n));
         assertEquals(hotTop, ((com.taldazo.jyg.livestreaming.bean.GoodsListDataBean)
                 ((BaseQuickAdapter<?, ?>) hot.getAdapter()).getData().get(0)).getGoodsid());
@@ -490,21 +432,21 @@ public class MainTabsTest {
         Host.idle(500);
         assertEquals(all, ((BaseQuickAdapter<?, ?>) hot.getAdapter()).getData().size());
         Host.clickItem(hot, 0);
-        assertEquals(GoodsDetailActivity.class.getName(), started().getComponent().getClassName());
+        assertEquals(GoodsDetailActivity.class.getName(), Host.started().getComponent().getClassName());
     }
 
     // A9 — customer service: the number from the server's dictionary, dialled after the confirm
     @Test
     public void callCustomerService() throws Exception {
         MainActivity main = main("1");
-        clearStarted();
+        Host.clearStarted();
         Fragment home = tab(main, 0);
-        click(((View) field(home, "tvMsg")));
+        Host.click(((View) Host.field(home, "tvMsg")), 150);
         assertTrue(Host.until(() -> Host.shownDialog(home.getChildFragmentManager()) != null));
         View d = Host.shownDialog(home.getChildFragmentManager()).getDialog().findViewById(R.id.tvContent).getRootView();
         assertEquals("拨打客服电话？", ((TextView) d.findViewById(R.id.tvContent)).getText().toString());
-        click(d.findViewById(R.id.tvConfirm));
-        Intent dial = started();
+        Host.click(d.findViewById(R.id.tvConfirm), 150);
+        Intent dial = Host.started();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         JsonObject seed = new Gson().fromJson(new java.io.InputStreamReader(
                 new java.io.FileInputStream("stubs/server/seed.json"), java.nio.charset.StandardCharsets.UTF_8), JsonObject.class);

@@ -41,13 +41,6 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 
-import static com.taldazo.jyg.livestreaming.EventsCouponsTest.bound;
-import static com.taldazo.jyg.livestreaming.EventsCouponsTest.dump;
-import static com.taldazo.jyg.livestreaming.EventsCouponsTest.fragment;
-import static com.taldazo.jyg.livestreaming.EventsCouponsTest.n;
-import static com.taldazo.jyg.livestreaming.EventsCouponsTest.peekNext;
-import static com.taldazo.jyg.livestreaming.EventsCouponsTest.row;
-import static com.taldazo.jyg.livestreaming.EventsCouponsTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -67,30 +60,30 @@ public class MoneyTest {
     public void topUpStaysUnpaidUntilCredited() {
         Host.signIn("1");
         MainActivity main = Host.start(MainActivity.class, null);
-        MainFiveFragment five = fragment(main, MainFiveFragment.class);
+        MainFiveFragment five = Host.fragment(main, MainFiveFragment.class);
         five.getView().findViewById(R.id.con1).performClick();
         PaymentGoodsActivity balance = (PaymentGoodsActivity) Host.next();
-        assertEquals("4200.00", bound(balance, "tvMoney"));
+        assertEquals("4200.00", Host.bound(balance, "tvMoney"));
         RecyclerView amounts = balance.findViewById(R.id.recyclerView);
-        assertEquals("150", text(row(amounts, 0), R.id.tvMoney));
-        assertEquals("自定义充值金额", text(row(amounts, 3), R.id.tvMoney));
+        assertEquals("150", Host.text(Host.row(amounts, 0), R.id.tvMoney));
+        assertEquals("自定义充值金额", Host.text(Host.row(amounts, 3), R.id.tvMoney));
 
-        row(amounts, 2).performClick();
+        Host.row(amounts, 2).performClick();
         balance.findViewById(R.id.btnPay).performClick();
         PayOrderActivity pay = (PayOrderActivity) Host.next();
-        assertEquals("￥400", bound(pay, "tv1"));
+        assertEquals("￥400", Host.bound(pay, "tv1"));
         pay.findViewById(R.id.btnPayFor).performClick();
-        assertTrue(Host.until(() -> dump("topups", "uid", "1").size() == 1));
-        JsonObject topup = dump("topups", "uid", "1").get(0).getAsJsonObject();
+        assertTrue(Host.until(() -> Host.dump("topups", "uid", "1").size() == 1));
+        JsonObject topup = Host.dump("topups", "uid", "1").get(0).getAsJsonObject();
         assertEquals(400.0, topup.get("paymoney").getAsDouble(), 0);
         assertEquals("unpaid", topup.get("state").getAsString());
         Host.idle(300);
         assertFalse(pay.isFinishing());
-        assertEquals(4200.0, dump("users", "uid", "1").get(0).getAsJsonObject().get("payment").getAsDouble(), 0);
+        assertEquals(4200.0, Host.dump("users", "uid", "1").get(0).getAsJsonObject().get("payment").getAsDouble(), 0);
 
         Host.admin("/standin/money/credit?uid=1&amount=400");
         ((com.scwang.smartrefresh.layout.SmartRefreshLayout) five.getView().findViewById(R.id.refreshLayout)).autoRefresh();
-        assertTrue(Host.until(() -> "4600.00".equals(bound(balance, "tvMoney"))));
+        assertTrue(Host.until(() -> "4600.00".equals(Host.bound(balance, "tvMoney"))));
     }
 
     /** L1: the custom amount (4th tile) asks for it; an empty one is refused with the code's message. */
@@ -99,20 +92,20 @@ public class MoneyTest {
         Host.signIn("1");
         PaymentGoodsActivity balance = Host.start(PaymentGoodsActivity.class, null);
         RecyclerView amounts = balance.findViewById(R.id.recyclerView);
-        row(amounts, 3).performClick();
+        Host.row(amounts, 3).performClick();
         Host.idle(200);
         DialogFragment dialog = Host.shownDialog(balance.getSupportFragmentManager());
         dialog.getDialog().findViewById(R.id.tvConfirm).performClick();
         assertEquals("请输入充值金额！！", ShadowToast.getTextOfLatestToast());
-        assertNull(peekNext());
+        assertNull(Host.peekNext());
 
-        row(amounts, 3).performClick();
+        Host.row(amounts, 3).performClick();
         Host.idle(200);
         dialog = Host.shownDialog(balance.getSupportFragmentManager());
         ((EditText) dialog.getDialog().findViewById(R.id.editText)).setText("88");
         dialog.getDialog().findViewById(R.id.tvConfirm).performClick();
         PayOrderActivity pay = (PayOrderActivity) Host.next();
-        assertEquals("￥88", bound(pay, "tv1"));
+        assertEquals("￥88", Host.bound(pay, "tv1"));
     }
 
     /** L3: the balance ledger of this month by all / out / in, and another month through DateTimeDialog. */
@@ -124,8 +117,8 @@ public class MoneyTest {
         balance.findViewById(R.id.cardView).performClick();
         PaymentGoodsDetailActivity ledger = (PaymentGoodsDetailActivity) Host.next();
         String thisMonth = month(System.currentTimeMillis());
-        assertEquals(thisMonth, bound(ledger, "tvTimeChange"));
-        JsonArray all = dump("payments", "uid", "1");
+        assertEquals(thisMonth, Host.bound(ledger, "tvTimeChange"));
+        JsonArray all = Host.dump("payments", "uid", "1");
         assertEquals(rows(all, thisMonth, null), amounts(tab(ledger, 0)));
         ledger.findViewById(R.id.tv2).performClick();
         assertEquals(rows(all, thisMonth, "out"), amounts(tab(ledger, 1)));
@@ -144,7 +137,7 @@ public class MoneyTest {
         ledger.findViewById(R.id.tvTimeChange).performClick();
         pickMonth(ledger, first);
         String other = month(first);
-        assertEquals(other, bound(ledger, "tvTimeChange"));
+        assertEquals(other, Host.bound(ledger, "tvTimeChange"));
         assertEquals(rows(all, other, "in"), amounts(tab(ledger, 2)));
         assertTrue(amounts(tab(ledger, 2)).contains("+5000.00"));
         assertEquals(rows(all, other, null), amounts(tab(ledger, 0)));
@@ -155,17 +148,17 @@ public class MoneyTest {
     public void earningsAndMonthlyDetail() {
         Host.signIn("1");
         MainActivity main = Host.start(MainActivity.class, null);
-        fragment(main, MainFiveFragment.class).getView().findViewById(R.id.con2).performClick();
+        Host.fragment(main, MainFiveFragment.class).getView().findViewById(R.id.con2).performClick();
         EarningsActivity earnings = (EarningsActivity) Host.next();
         // 收益 6.25 + 12 = 18.25，已提现 10，提现中 0
-        assertTrue(Host.until(() -> "8.25".equals(bound(earnings, "tvMoney"))));
-        assertEquals("18.25", bound(earnings, "tvMoney1"));
+        assertTrue(Host.until(() -> "8.25".equals(Host.bound(earnings, "tvMoney"))));
+        assertEquals("18.25", Host.bound(earnings, "tvMoney1"));
         assertEquals(View.VISIBLE, earnings.findViewById(R.id.layoutSY).getVisibility());
 
         earnings.findViewById(R.id.tvIntent1).performClick();
         EarningsListActivity list = (EarningsListActivity) Host.next();
         RecyclerView rv = list.findViewById(R.id.recyclerView);
-        JsonArray mine = dump("earnings", "uid", "1");
+        JsonArray mine = Host.dump("earnings", "uid", "1");
         long recent = 0, older = 0;
         for (int i = 0; i < mine.size(); i++) {
             JsonObject e = mine.get(i).getAsJsonObject();
@@ -174,12 +167,12 @@ public class MoneyTest {
         }
         org.junit.Assume.assumeFalse(month(recent).equals(month(older)));
         long r = recent;
-        assertTrue(Host.until(() -> n(rv) == (month(r).equals(bound(list, "tvTime")) ? 1 : 0)));
+        assertTrue(Host.until(() -> Host.count(rv) == (month(r).equals(Host.bound(list, "tvTime")) ? 1 : 0)));
         list.findViewById(R.id.tvSx).performClick();
         pickMonth(list, older);
-        assertEquals(month(older), bound(list, "tvTime"));
-        assertTrue(Host.until(() -> n(rv) == 1 && "+12.00".equals(text(row(rv, 0), R.id.tvMoney))));
-        assertEquals("7990", text(row(rv, 0), R.id.tvOrderNumb));
+        assertEquals(month(older), Host.bound(list, "tvTime"));
+        assertTrue(Host.until(() -> Host.count(rv) == 1 && "+12.00".equals(Host.text(Host.row(rv, 0), R.id.tvMoney))));
+        assertEquals("7990", Host.text(Host.row(rv, 0), R.id.tvOrderNumb));
     }
 
     /** L4: the anchor home opens the room income (type 1): available = room income − withdrawn − pending. */
@@ -190,22 +183,22 @@ public class MoneyTest {
         home.findViewById(R.id.con2).performClick();
         EarningsActivity earnings = (EarningsActivity) Host.next();
         // 直播收益 3.6 + 5.4 + 2.1 = 11.1，提现中 3
-        assertTrue(Host.until(() -> "8.1".equals(bound(earnings, "tvMoney"))));
+        assertTrue(Host.until(() -> "8.1".equals(Host.bound(earnings, "tvMoney"))));
         assertEquals(View.GONE, earnings.findViewById(R.id.layoutSY).getVisibility());
 
         // 直播收益明细：本月的直播间入账
         earnings.findViewById(R.id.tvIntent1).performClick();
         EarningsListActivity list = (EarningsListActivity) Host.next();
-        JsonArray room = dump("roomearnings", "uid", "1");
+        JsonArray room = Host.dump("roomearnings", "uid", "1");
         List<String> expected = new java.util.ArrayList<>();
         for (int i = 0; i < room.size(); i++) {
             JsonObject e = room.get(i).getAsJsonObject();
-            if (month(e.get("ctime").getAsLong()).equals(bound(list, "tvTime"))) expected.add(String.format("%.2f", e.get("amount").getAsDouble()));
+            if (month(e.get("ctime").getAsLong()).equals(Host.bound(list, "tvTime"))) expected.add(String.format("%.2f", e.get("amount").getAsDouble()));
         }
         RecyclerView rv = list.findViewById(R.id.recyclerView);
-        assertTrue(Host.until(() -> n(rv) == expected.size()));
+        assertTrue(Host.until(() -> Host.count(rv) == expected.size()));
         List<String> shown = new java.util.ArrayList<>();
-        for (int i = 0; i < n(rv); i++) shown.add(text(row(rv, i), R.id.tvMoney));
+        for (int i = 0; i < Host.count(rv); i++) shown.add(Host.text(Host.row(rv, i), R.id.tvMoney));
         assertEquals(new java.util.TreeSet<>(expected), new java.util.TreeSet<>(shown));
     }
 
@@ -217,14 +210,14 @@ public class MoneyTest {
     public void withdrawAvailableAmount() {
         Host.signIn("1");
         EarningsActivity earnings = Host.start(EarningsActivity.class, null);
-        assertTrue(Host.until(() -> "8.25".equals(bound(earnings, "tvMoney"))));
+        assertTrue(Host.until(() -> "8.25".equals(Host.bound(earnings, "tvMoney"))));
         earnings.findViewById(R.id.tvTx).performClick();
         WithdrawDepositActivity tx = (WithdrawDepositActivity) Host.next();
         tx.findViewById(R.id.btnTx).performClick();
         assertEquals("请输入提现金额!!", ShadowToast.getTextOfLatestToast());
         Host.idle(100);
         tx.findViewById(R.id.tvAllMoney).performClick();
-        assertEquals("8.25", bound(tx, "editMoney"));
+        assertEquals("8.25", Host.bound(tx, "editMoney"));
         Host.idle(100);
         tx.findViewById(R.id.btnTx).performClick();
         assertEquals("请选择提现账户!!", ShadowToast.getTextOfLatestToast());
@@ -234,37 +227,37 @@ public class MoneyTest {
         Intent pick = shadowOf(tx).getNextStartedActivityForResult().intent;
         WithdrawDepositListActivity accounts = Host.start(WithdrawDepositListActivity.class, pick);
         RecyclerView rv = accounts.findViewById(R.id.recyclerView);
-        assertTrue(Host.until(() -> n(rv) == 2));
-        assertEquals("支付宝", text(row(rv, 0), R.id.tvTitle));
-        row(rv, 0).performClick();
+        assertTrue(Host.until(() -> Host.count(rv) == 2));
+        assertEquals("支付宝", Host.text(Host.row(rv, 0), R.id.tvTitle));
+        Host.row(rv, 0).performClick();
         assertTrue(accounts.isFinishing());
         shadowOf(tx).receiveResult(pick, shadowOf(accounts).getResultCode(), shadowOf(accounts).getResultIntent());
-        assertEquals("张三", bound(tx, "tvZFB"));
+        assertEquals("张三", Host.bound(tx, "tvZFB"));
 
-        int before = dump("withdrawals", "uid", "1").size();
+        int before = Host.dump("withdrawals", "uid", "1").size();
         ((EditText) tx.findViewById(R.id.editMoney)).setText("8.26");
         Host.idle(100);
         tx.findViewById(R.id.btnTx).performClick();
         assertTrue(Host.until(() -> "可提现金额不足".equals(ShadowToast.getTextOfLatestToast())));
         assertFalse(tx.isFinishing());
-        assertEquals(before, dump("withdrawals", "uid", "1").size());
+        assertEquals(before, Host.dump("withdrawals", "uid", "1").size());
 
         ((EditText) tx.findViewById(R.id.editMoney)).setText("8.25");
         Host.idle(100);
         tx.findViewById(R.id.btnTx).performClick();
         assertTrue(Host.until(tx::isFinishing));
         assertEquals("已提交提现申请!!", ShadowToast.getTextOfLatestToast());
-        assertEquals(before + 1, dump("withdrawals", "uid", "1").size());
+        assertEquals(before + 1, Host.dump("withdrawals", "uid", "1").size());
 
         // 可提现变为 0，记录里是待处理
         EarningsActivity again = Host.start(EarningsActivity.class, null);
-        assertTrue(Host.until(() -> "0.0".equals(bound(again, "tvMoney"))));
+        assertTrue(Host.until(() -> "0.0".equals(Host.bound(again, "tvMoney"))));
         again.findViewById(R.id.tvIntent2).performClick();
         ReturnsDetailedActivity records = (ReturnsDetailedActivity) Host.next();
         RecyclerView pending = tab(records, 1);
-        assertTrue(Host.until(() -> n(pending) == 1));
-        assertEquals("8.25", text(row(pending, 0), R.id.tvMoney));
-        assertEquals("待处理", text(row(pending, 0), R.id.tvType));
+        assertTrue(Host.until(() -> Host.count(pending) == 1));
+        assertEquals("8.25", Host.text(Host.row(pending, 0), R.id.tvMoney));
+        assertEquals("待处理", Host.text(Host.row(pending, 0), R.id.tvType));
     }
 
     /** L6: payout accounts: add an Alipay account (empty fields refused), then long-press delete one. */
@@ -275,7 +268,7 @@ public class MoneyTest {
         earnings.findViewById(R.id.tvIntent3).performClick();
         WithdrawDepositListActivity accounts = (WithdrawDepositListActivity) Host.next();
         RecyclerView rv = accounts.findViewById(R.id.recyclerView);
-        assertTrue(Host.until(() -> n(rv) == 2));
+        assertTrue(Host.until(() -> Host.count(rv) == 2));
 
         accounts.findViewById(R.id.btnCommit).performClick();
         Intent add = shadowOf(accounts).getNextStartedActivityForResult().intent;
@@ -290,19 +283,19 @@ public class MoneyTest {
         data.findViewById(R.id.btnCommit).performClick();
         assertTrue(Host.until(data::isFinishing));
         shadowOf(accounts).receiveResult(add, shadowOf(data).getResultCode(), shadowOf(data).getResultIntent());
-        assertTrue(Host.until(() -> n(rv) == 3));
-        JsonArray mine = dump("accounts", "uid", "1");
+        assertTrue(Host.until(() -> Host.count(rv) == 3));
+        JsonArray mine = Host.dump("accounts", "uid", "1");
         JsonObject added = mine.get(mine.size() - 1).getAsJsonObject();
         assertEquals("1", added.get("numtype").getAsString());
         assertEquals("lisi@alipay.example", added.get("numno").getAsString());
 
-        row(rv, 1).performLongClick();
+        Host.row(rv, 1).performLongClick();
         Host.idle(200);
         DialogFragment dialog = Host.shownDialog(accounts.getSupportFragmentManager());
         assertEquals("删除此账户？", ((TextView) dialog.getDialog().findViewById(R.id.tvContent)).getText().toString());
         dialog.getDialog().findViewById(R.id.tvConfirm).performClick();
-        assertTrue(Host.until(() -> n(rv) == 2));
-        assertEquals(2, dump("accounts", "uid", "1").size());
+        assertTrue(Host.until(() -> Host.count(rv) == 2));
+        assertEquals(2, Host.dump("accounts", "uid", "1").size());
     }
 
     /** L7: withdrawal records by state, for another month through DateTimeDialog. */
@@ -312,16 +305,16 @@ public class MoneyTest {
         EarningsActivity earnings = Host.start(EarningsActivity.class, null);
         earnings.findViewById(R.id.tvIntent2).performClick();
         ReturnsDetailedActivity records = (ReturnsDetailedActivity) Host.next();
-        long done = dump("withdrawals", "id", "596").get(0).getAsJsonObject().get("ctime").getAsLong();
+        long done = Host.dump("withdrawals", "id", "596").get(0).getAsJsonObject().get("ctime").getAsLong();
         records.findViewById(R.id.tvTimeChange).performClick();
         pickMonth(records, done);
         RecyclerView all = tab(records, 0);
-        assertTrue(Host.until(() -> n(all) == 1 && "提现成功".equals(text(row(all, 0), R.id.tvType))));
+        assertTrue(Host.until(() -> Host.count(all) == 1 && "提现成功".equals(Host.text(Host.row(all, 0), R.id.tvType))));
         RecyclerView finished = tab(records, 2);
-        assertTrue(Host.until(() -> n(finished) == 1));
-        assertEquals("10.00", text(row(finished, 0), R.id.tvMoney));
+        assertTrue(Host.until(() -> Host.count(finished) == 1));
+        assertEquals("10.00", Host.text(Host.row(finished, 0), R.id.tvMoney));
         RecyclerView pending = tab(records, 1);
-        assertTrue(Host.until(() -> n(pending) == 0));
+        assertTrue(Host.until(() -> Host.count(pending) == 0));
     }
 
     /** L8: Tab5 台账 → pick a day range in the calendar → the orders placed in it → order detail. */
@@ -329,27 +322,27 @@ public class MoneyTest {
     public void orderLedgerByDateRange() {
         Host.signIn("1");
         MainActivity main = Host.start(MainActivity.class, null);
-        RecyclerView grid = fragment(main, MainFiveFragment.class).getView().findViewById(R.id.recyclerView);
-        assertTrue(Host.until(() -> n(grid) > 4));
-        row(grid, 4).performClick();
+        RecyclerView grid = Host.fragment(main, MainFiveFragment.class).getView().findViewById(R.id.recyclerView);
+        assertTrue(Host.until(() -> Host.count(grid) > 4));
+        Host.row(grid, 4).performClick();
         TaiZhangActivity calendar = (TaiZhangActivity) Host.next();
         calendar.findViewById(R.id.btnCx).performClick();
         assertEquals("请选择时间!!", ShadowToast.getTextOfLatestToast());
 
         // 8003 四天前，8002 两天前：选这两天
-        long c3 = dump("orders", "orderid", "8003").get(0).getAsJsonObject().get("ctime").getAsLong();
-        long c2 = dump("orders", "orderid", "8002").get(0).getAsJsonObject().get("ctime").getAsLong();
+        long c3 = Host.dump("orders", "orderid", "8003").get(0).getAsJsonObject().get("ctime").getAsLong();
+        long c2 = Host.dump("orders", "orderid", "8002").get(0).getAsJsonObject().get("ctime").getAsLong();
         RecyclerView months = calendar.findViewById(R.id.recyclerView);
         pickDay(months, c3);
         pickDay(months, c2);
         Host.idle(100);
         calendar.findViewById(R.id.btnCx).performClick();
         MyTaiZhangActivity ledger = (MyTaiZhangActivity) Host.next();
-        assertEquals(day(c3) + "-" + day(c2), bound(ledger, "tvTime"));
+        assertEquals(day(c3) + "-" + day(c2), Host.bound(ledger, "tvTime"));
         RecyclerView orders = ledger.findViewById(R.id.recyclerView);
-        assertTrue(Host.until(() -> n(orders) == 2));
+        assertTrue(Host.until(() -> Host.count(orders) == 2));
 
-        row(orders, 0).performClick();
+        Host.row(orders, 0).performClick();
         Intent detail = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(OrderDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("8002", detail.getExtras().getString("orderId"));
@@ -388,7 +381,7 @@ public class MoneyTest {
         Host.until(() -> ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) list.getAdapter()).getData() != null);
         List<String> out = new java.util.ArrayList<>();
         int n = ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size();
-        for (int i = 0; i < n; i++) out.add(text(row(list, i), R.id.tvMoney));
+        for (int i = 0; i < n; i++) out.add(Host.text(Host.row(list, i), R.id.tvMoney));
         return out;
     }
 
@@ -421,12 +414,12 @@ public class MoneyTest {
         c.setTimeInMillis(ms);
         int position = (c.get(Calendar.YEAR) - 2020) * 12 + c.get(Calendar.MONTH);
         months.scrollToPosition(position);
-        RecyclerView days = row(months, position).findViewById(R.id.recyclerView);
+        RecyclerView days = Host.row(months, position).findViewById(R.id.recyclerView);
         Calendar first = (Calendar) c.clone();
         first.set(Calendar.DAY_OF_MONTH, 1);
         int blank = first.get(Calendar.DAY_OF_WEEK) - 1;
-        View cell = row(days, blank + c.get(Calendar.DAY_OF_MONTH) - 1);
-        assertEquals(String.valueOf(c.get(Calendar.DAY_OF_MONTH)), text(cell, R.id.tvDay));
+        View cell = Host.row(days, blank + c.get(Calendar.DAY_OF_MONTH) - 1);
+        assertEquals(String.valueOf(c.get(Calendar.DAY_OF_MONTH)), Host.text(cell, R.id.tvDay));
         cell.performClick();
         Host.idle(100);
     }

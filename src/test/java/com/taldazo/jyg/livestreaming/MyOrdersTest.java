@@ -37,10 +37,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.List;
 
-import static com.taldazo.jyg.livestreaming.CartOrderTest.click;
-import static com.taldazo.jyg.livestreaming.CartOrderTest.line;
-import static com.taldazo.jyg.livestreaming.CartOrderTest.own;
-import static com.taldazo.jyg.livestreaming.CartOrderTest.rows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -55,18 +51,18 @@ public class MyOrdersTest {
         Host.signIn("1");
         MainActivity main = Host.start(MainActivity.class, null);
         assertTrue(Host.until(() -> UserInfo.getInstance().isRequestShop()));
-        click(main.findViewById(R.id.item5));
+        Host.click(main.findViewById(R.id.item5));
         MainFiveFragment me = null;
         for (Fragment f : main.getSupportFragmentManager().getFragments()) {
             if (f instanceof MainFiveFragment) me = (MainFiveFragment) f;
         }
-        click(me.getView().findViewById(R.id.tvCarWaitPay));
-        MyOrderActivity orders = (MyOrderActivity) next();
-        assertEquals(1, pager(orders).getCurrentItem());
+        Host.click(me.getView().findViewById(R.id.tvCarWaitPay));
+        MyOrderActivity orders = (MyOrderActivity) Host.awaitNext();
+        assertEquals(1, Host.pager(orders).getCurrentItem());
         View card = card(orders, 1, "8001");
-        assertEquals("待付款", text(card, R.id.tvTag));
-        assertEquals("共2件商品　　合计", text(card, R.id.tvGoodsNumb));
-        assertEquals("￥90.0", text(card, R.id.tvGoodsMoney));
+        assertEquals("待付款", Host.text(card, R.id.tvTag));
+        assertEquals("共2件商品　　合计", Host.text(card, R.id.tvGoodsNumb));
+        assertEquals("￥90.0", Host.text(card, R.id.tvGoodsMoney));
         RecyclerView hot = page(orders, 1).findViewById(R.id.recyclerViewHot);
         assertTrue(Host.until(() -> hot.getAdapter().getItemCount() > 0));
 
@@ -74,7 +70,7 @@ public class MyOrdersTest {
         assertEquals(list("8002"), ids(orders, 2));
         assertEquals(list("8003"), ids(orders, 3));
         assertEquals(list("8004", "8005"), ids(orders, 6));
-        assertEquals(View.GONE, own(page(orders, 0), R.id.layoutBottom).getVisibility());     // no hot goods under 全部
+        assertEquals(View.GONE, Host.own(page(orders, 0), R.id.layoutBottom).getVisibility());     // no hot goods under 全部
     }
 
     /** E2: an order left unconfirmed (待确认) is confirmed from the list and moves to 待付款. */
@@ -96,29 +92,29 @@ public class MyOrdersTest {
         assertTrue(Host.until(() -> id[0] != null));
         MyOrderActivity orders = open(0);
         View card = card(orders, 0, id[0]);
-        assertEquals("待确认", text(card, R.id.tvTag));
-        assertEquals("确认订单", text(card, R.id.btnBuy));
-        click(card.findViewById(R.id.btnBuy));
-        assertTrue(Host.until(() -> "01".equals(line("orders", "orderid", id[0]).get("saleflag").getAsString())));
-        assertTrue(Host.until(() -> "待付款".equals(text(card(orders, 0, id[0]), R.id.tvTag))));
-        assertEquals("571", line("orders", "orderid", id[0]).getAsJsonObject("address").get("addressid").getAsString());
+        assertEquals("待确认", Host.text(card, R.id.tvTag));
+        assertEquals("确认订单", Host.text(card, R.id.btnBuy));
+        Host.click(card.findViewById(R.id.btnBuy));
+        assertTrue(Host.until(() -> "01".equals(Host.line("orders", "orderid", id[0]).get("saleflag").getAsString())));
+        assertTrue(Host.until(() -> "待付款".equals(Host.text(card(orders, 0, id[0]), R.id.tvTag))));
+        assertEquals("571", Host.line("orders", "orderid", id[0]).getAsJsonObject("address").get("addressid").getAsString());
     }
 
     /** E3: 去付款 on a 待付款 order pays it from the 货款 balance and shows it under 待发货. */
     @Test
     public void payPendingOrderFromList() {
         Host.signIn("1");
-        double amount = line("orders", "orderid", "8001").get("amount").getAsDouble();
+        double amount = Host.line("orders", "orderid", "8001").get("amount").getAsDouble();
         MyOrderActivity orders = open(1);
-        click(card(orders, 1, "8001").findViewById(R.id.btnBuy));
-        OrderPayActivity pay = (OrderPayActivity) next();
-        click(pay.findViewById(R.id.radioBtn1));                      // 货款支付
-        click(pay.findViewById(R.id.btnPay));
-        MyOrderActivity after = (MyOrderActivity) next();
-        assertEquals(2, pager(after).getCurrentItem());
+        Host.click(card(orders, 1, "8001").findViewById(R.id.btnBuy));
+        OrderPayActivity pay = (OrderPayActivity) Host.awaitNext();
+        Host.click(pay.findViewById(R.id.radioBtn1));                      // 货款支付
+        Host.click(pay.findViewById(R.id.btnPay));
+        MyOrderActivity after = (MyOrderActivity) Host.awaitNext();
+        assertEquals(2, Host.pager(after).getCurrentItem());
         assertTrue(ids(after, 2).contains("8001"));
-        assertEquals("02", line("orders", "orderid", "8001").get("saleflag").getAsString());
-        assertEquals(4200 - amount, line("users", "uid", "1").get("payment").getAsDouble(), 0.001);
+        assertEquals("02", Host.line("orders", "orderid", "8001").get("saleflag").getAsString());
+        assertEquals(4200 - amount, Host.line("users", "uid", "1").get("payment").getAsDouble(), 0.001);
     }
 
     /** E4: 取消订单 on a 待付款 order removes it on the server and from the list. */
@@ -126,8 +122,8 @@ public class MyOrdersTest {
     public void cancelUnpaidOrder() {
         Host.signIn("1");
         MyOrderActivity orders = open(1);
-        click(card(orders, 1, "8001").findViewById(R.id.btnCancel));
-        assertTrue(Host.until(() -> line("orders", "orderid", "8001") == null));
+        Host.click(card(orders, 1, "8001").findViewById(R.id.btnCancel));
+        assertTrue(Host.until(() -> Host.line("orders", "orderid", "8001") == null));
         assertTrue(Host.until(() -> ids(orders, 1).isEmpty()));
     }
 
@@ -139,17 +135,17 @@ public class MyOrdersTest {
         MyOrderActivity orders = open(3);
         assertEquals(list("8002", "8003"), ids(orders, 3));
 
-        click(card(orders, 3, "8003").findViewById(R.id.btnCancel));  // 物流信息
-        LogisticsActivity logistics = (LogisticsActivity) next();
-        assertTrue(Host.until(() -> text(logistics, R.id.tvCompanyName).length() > 0));
-        assertEquals("顺丰速运", text(logistics, R.id.tvCompanyName));
-        assertEquals("SF80030001", text(logistics, R.id.tvOrderNumb));
-        assertEquals("运送中", text(logistics, R.id.tvState));
+        Host.click(card(orders, 3, "8003").findViewById(R.id.btnCancel));  // 物流信息
+        LogisticsActivity logistics = (LogisticsActivity) Host.awaitNext();
+        assertTrue(Host.until(() -> Host.text(logistics, R.id.tvCompanyName).length() > 0));
+        assertEquals("顺丰速运", Host.text(logistics, R.id.tvCompanyName));
+        assertEquals("SF80030001", Host.text(logistics, R.id.tvOrderNumb));
+        assertEquals("运送中", Host.text(logistics, R.id.tvState));
         RecyclerView timeline = logistics.findViewById(R.id.recyclerView);
         assertEquals(3, timeline.getAdapter().getItemCount());
 
-        click(card(orders, 3, "8002").findViewById(R.id.btnBuy));     // 确认收货
-        assertTrue(Host.until(() -> "04".equals(line("orders", "orderid", "8002").get("saleflag").getAsString())));
+        Host.click(card(orders, 3, "8002").findViewById(R.id.btnBuy));     // 确认收货
+        assertTrue(Host.until(() -> "04".equals(Host.line("orders", "orderid", "8002").get("saleflag").getAsString())));
         assertTrue(Host.until(() -> ids(orders, 3).equals(list("8003"))));
         assertTrue(ids(orders, 6).contains("8002"));
     }
@@ -159,20 +155,20 @@ public class MyOrdersTest {
     public void orderDetailByStatus() {
         Host.signIn("1");
         MyOrderActivity orders = open(3);
-        click(card(orders, 3, "8003"));
-        OrderDetailActivity detail = (OrderDetailActivity) next();
-        assertTrue(Host.until(() -> "待收货".equals(text(detail, R.id.tvOrderType))));
-        assertEquals("确认收货", text(detail, R.id.btnConfirm));
-        assertEquals("快件正在派送中", text(detail, R.id.tvLogistics));
-        JsonObject o = line("orders", "orderid", "8003");
-        assertEquals("￥" + o.get("amount").getAsDouble(), text(detail, R.id.tvMoney));
+        Host.click(card(orders, 3, "8003"));
+        OrderDetailActivity detail = (OrderDetailActivity) Host.awaitNext();
+        assertTrue(Host.until(() -> "待收货".equals(Host.text(detail, R.id.tvOrderType))));
+        assertEquals("确认收货", Host.text(detail, R.id.btnConfirm));
+        assertEquals("快件正在派送中", Host.text(detail, R.id.tvLogistics));
+        JsonObject o = Host.line("orders", "orderid", "8003");
+        assertEquals("￥" + o.get("amount").getAsDouble(), Host.text(detail, R.id.tvMoney));
 
-        click(detail.findViewById(R.id.relKefu));
+        Host.click(detail.findViewById(R.id.relKefu));
         assertTrue(Host.until(() -> Host.texts(detail).size() > 0 && dialogText(detail).contains("拨打客服电话？")));
 
-        click(detail.findViewById(R.id.btnConfirm));
+        Host.click(detail.findViewById(R.id.btnConfirm));
         assertTrue(Host.until(() -> "已确认收货".equals(ShadowToast.getTextOfLatestToast())));
-        assertEquals("04", line("orders", "orderid", "8003").get("saleflag").getAsString());
+        assertEquals("04", Host.line("orders", "orderid", "8003").get("saleflag").getAsString());
     }
 
     /** E8: the after-sale form refuses each missing part with the code's message, then sends memo, photo and reason. */
@@ -181,35 +177,35 @@ public class MyOrdersTest {
         Host.signIn("1");
         MyOrderActivity orders = open(6);
         View card = card(orders, 6, "8004");
-        assertEquals("申请售后", text(card, R.id.btnCancel));
-        click(card.findViewById(R.id.btnCancel));
-        AfterSaleActivity form = (AfterSaleActivity) next();
-        click(form.findViewById(R.id.btnCommit));
+        assertEquals("申请售后", Host.text(card, R.id.btnCancel));
+        Host.click(card.findViewById(R.id.btnCancel));
+        AfterSaleActivity form = (AfterSaleActivity) Host.awaitNext();
+        Host.click(form.findViewById(R.id.btnCommit));
         assertEquals("请填写原因！！", ShadowToast.getTextOfLatestToast());
         ((EditText) form.findViewById(R.id.editMemo)).setText("外箱压坏两件");
-        click(form.findViewById(R.id.btnCommit));
+        Host.click(form.findViewById(R.id.btnCommit));
         assertEquals("请上传图片！！", ShadowToast.getTextOfLatestToast());
 
         pickPhoto(form.findViewById(R.id.ivPic));
         assertTrue(Host.until(() -> {                                  // 七牛上传完成后才算有图片
-            click(form.findViewById(R.id.btnCommit));
+            Host.click(form.findViewById(R.id.btnCommit));
             return "请选择退款理由！！".equals(ShadowToast.getTextOfLatestToast());
         }));
-        assertEquals(null, line("aftersales", "orderid", "8004"));
+        assertEquals(null, Host.line("aftersales", "orderid", "8004"));
 
-        click(form.findViewById(R.id.tvReason));
-        View dialog = dialogView(form, AfterSaleDialog.class);
+        Host.click(form.findViewById(R.id.tvReason));
+        View dialog = Host.dialogView(form, AfterSaleDialog.class);
         RecyclerView wheel = dialog.findViewById(R.id.recyclerView);
         assertTrue(Host.until(() -> wheel.getAdapter() != null && wheel.getAdapter().getItemCount() > 0));
-        click(dialog.findViewById(R.id.tvConfig));
-        assertTrue(text(form, R.id.tvReason).length() > 0);
-        click(form.findViewById(R.id.btnCommit));
+        Host.click(dialog.findViewById(R.id.tvConfig));
+        assertTrue(Host.text(form, R.id.tvReason).length() > 0);
+        Host.click(form.findViewById(R.id.btnCommit));
         assertTrue(Host.until(form::isFinishing));
-        JsonObject a = line("aftersales", "orderid", "8004");
+        JsonObject a = Host.line("aftersales", "orderid", "8004");
         assertEquals("外箱压坏两件", a.get("memo").getAsString());
         assertTrue(a.get("img").getAsString().startsWith("http"));
-        assertEquals("1", line("orders", "orderid", "8004").get("serflag").getAsString());
-        assertTrue(Host.until(() -> "已经提交售后".equals(text(card(orders, 6, "8004"), R.id.tvBottom))));
+        assertEquals("1", Host.line("orders", "orderid", "8004").get("serflag").getAsString());
+        assertTrue(Host.until(() -> "已经提交售后".equals(Host.text(card(orders, 6, "8004"), R.id.tvBottom))));
     }
 
     /** E9: a completed order gets one review per goods (rating, text, photo); the 评价 button then goes away. */
@@ -218,14 +214,14 @@ public class MyOrdersTest {
         Host.signIn("1");
         MyOrderActivity orders = open(6);
         View card = card(orders, 6, "8004");
-        assertEquals("评价", text(card, R.id.btnBuy));
-        click(card.findViewById(R.id.btnBuy));
-        PingjiaActivity review = (PingjiaActivity) next();
+        assertEquals("评价", Host.text(card, R.id.btnBuy));
+        Host.click(card.findViewById(R.id.btnBuy));
+        PingjiaActivity review = (PingjiaActivity) Host.awaitNext();
         RecyclerView goods = review.findViewById(R.id.recyclerView);
         assertTrue(Host.until(() -> goods.getAdapter().getItemCount() == 2));
         for (int i = 0; i < 2; i++) {
             View row = goods.findViewHolderForAdapterPosition(i).itemView;
-            click(CartOrderTest.row(row.findViewById(R.id.recyclerView), i));   // 非常好 / 好
+            Host.click(Host.awaitRow(row.findViewById(R.id.recyclerView), i));   // 非常好 / 好
             EditText edit = row.findViewById(R.id.editContent);
             edit.requestFocus();
             edit.setText(i == 0 ? "包装很好，到货快" : "还不错");
@@ -233,13 +229,13 @@ public class MyOrdersTest {
         RecyclerView pics = goods.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.recyclerViewPic);
         pickPhoto(pics.findViewHolderForAdapterPosition(0).itemView);
         assertTrue(Host.until(() -> pics.getAdapter().getItemCount() == 2));
-        int before = rows("comments").size();
-        click(review.findViewById(R.id.btnCommit));
-        assertTrue(Host.until(() -> rows("comments").size() == before + 2 && review.isFinishing()));
+        int before = Host.dump("comments").size();
+        Host.click(review.findViewById(R.id.btnCommit));
+        assertTrue(Host.until(() -> Host.dump("comments").size() == before + 2 && review.isFinishing()));
         assertEquals("评价成功！！", ShadowToast.getTextOfLatestToast());
         java.util.Set<String> sent = new java.util.HashSet<>();
         for (int i = before; i < before + 2; i++) {
-            JsonObject c = rows("comments").get(i).getAsJsonObject();
+            JsonObject c = Host.dump("comments").get(i).getAsJsonObject();
             sent.add(c.get("content").getAsString() + ":" + c.get("commenttype").getAsInt() + ":" + !c.get("contentimg").getAsString().isEmpty());
         }
         assertEquals(new java.util.HashSet<>(list("包装很好，到货快:0:true", "还不错:1:false")), sent);
@@ -254,12 +250,12 @@ public class MyOrdersTest {
         Host.signIn("4");
         MyOrderActivity orders = open(4);
         View card = card(orders, 4, "8102");
-        assertEquals("待成团", text(card, R.id.tvTag));
-        click(card);
-        OrderDetailActivity detail = (OrderDetailActivity) next();
-        assertTrue(Host.until(() -> "邀请好友".equals(text(detail, R.id.btnConfirm))));
-        assertEquals("待成团", text(detail, R.id.tvOrderType));
-        click(detail.findViewById(R.id.btnConfirm));
+        assertEquals("待成团", Host.text(card, R.id.tvTag));
+        Host.click(card);
+        OrderDetailActivity detail = (OrderDetailActivity) Host.awaitNext();
+        assertTrue(Host.until(() -> "邀请好友".equals(Host.text(detail, R.id.btnConfirm))));
+        assertEquals("待成团", Host.text(detail, R.id.tvOrderType));
+        Host.click(detail.findViewById(R.id.btnConfirm));
         assertTrue(Host.until(() -> "微信未安装".equals(ShadowToast.getTextOfLatestToast())));
 
         Host.admin("/standin/group/fill?id=7001");
@@ -277,13 +273,9 @@ public class MyOrdersTest {
         return Host.start(MyOrderActivity.class, intent);
     }
 
-    private static ViewPager pager(Activity a) {
-        return a.findViewById(R.id.viewPager);
-    }
-
     /** The view of the tab's page, shown first so that it loads. */
     private static View page(MyOrderActivity a, int tab) {
-        ViewPager pager = pager(a);
+        ViewPager pager = Host.pager(a);
         if (pager.getCurrentItem() != tab) {
             pager.setCurrentItem(tab, false);
             Host.idle(300);
@@ -328,31 +320,6 @@ public class MyOrdersTest {
         return java.util.Arrays.asList(s);
     }
 
-    private static Activity next() {
-        Activity[] a = new Activity[1];
-        assertTrue(Host.until(() -> (a[0] = Host.next()) != null));
-        return a[0];
-    }
-
-    private static String text(View v, int id) {
-        return ((TextView) v.findViewById(id)).getText().toString();
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    private static View dialogView(androidx.fragment.app.FragmentActivity a, Class<? extends Fragment> cls) {
-        Fragment[] f = new Fragment[1];
-        assertTrue(Host.until(() -> {
-            for (Fragment x : a.getSupportFragmentManager().getFragments()) {
-                if (cls.isInstance(x) && x.getView() != null) f[0] = x;
-            }
-            return f[0] != null;
-        }));
-        return f[0].getView();
-    }
-
     /** Texts of the dialogs shown over the activity. */
     private static String dialogText(androidx.fragment.app.FragmentActivity a) {
         StringBuilder b = new StringBuilder();
@@ -372,8 +339,8 @@ public class MyOrdersTest {
     /** Puts a picture into the gallery, taps the view that opens the picker and picks it (the first cell is the camera). */
     private static void pickPhoto(View trigger) {
         Host.addPhoto(Color.rgb(200, 60, 60));
-        click(trigger);
-        RxPickerActivity picker = (RxPickerActivity) next();
+        Host.click(trigger);
+        RxPickerActivity picker = (RxPickerActivity) Host.awaitNext();
         GridView grid = null;
         List<View> all = new ArrayList<>();
         all.add(picker.getWindow().getDecorView());

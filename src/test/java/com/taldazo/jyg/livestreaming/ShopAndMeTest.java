@@ -11,13 +11,11 @@ import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.caimuhao.rxpicker.RxPickerActivity;
 import com.google.gson.Gson;
-import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.taldazo.jyg.livestreaming.app.UserInfo;
 import com.taldazo.jyg.livestreaming.ui.activity.AboutActivity;
@@ -64,8 +62,8 @@ public class ShopAndMeTest {
         Host.signIn("3");
         MainActivity main = Host.start(MainActivity.class, null);
         // 没有门店（issure 0）：打开完善信息
-        PerfectInformationActivity info = (PerfectInformationActivity) awaitNext();
-        click(info.findViewById(R.id.btnCommit));
+        PerfectInformationActivity info = (PerfectInformationActivity) Host.awaitNext();
+        Host.click(info.findViewById(R.id.btnCommit));
         assertEquals("请填写完整信息！！", ShadowToast.getTextOfLatestToast());
 
         text(info, R.id.edit1, "王记水果店");
@@ -74,30 +72,30 @@ public class ShopAndMeTest {
         text(info, R.id.edit4, "13800000003");
         text(info, R.id.edit7, "体育西路9号");
 
-        click(info.findViewById(R.id.tv5));
+        Host.click(info.findViewById(R.id.tv5));
         BusTypeDialog busType = Host.dialog(info.getSupportFragmentManager(), BusTypeDialog.class);
         WheelRecyclerView<?> wheel = busType.getDialog().findViewById(R.id.recyclerView);
         assertTrue(Host.until(() -> wheel.getSelectedDate() != null));
-        click(busType.getDialog().findViewById(R.id.tvConfig));
+        Host.click(busType.getDialog().findViewById(R.id.tvConfig));
         assertEquals("超市", ((TextView) info.findViewById(R.id.tv5)).getText().toString());
 
-        click(info.findViewById(R.id.tv6));
+        Host.click(info.findViewById(R.id.tv6));
         CityDialog city = Host.dialog(info.getSupportFragmentManager(), CityDialog.class);
         pickArea(city.getDialog().findViewById(R.id.recyclerView1), "广东省");
         pickArea(city.getDialog().findViewById(R.id.recyclerView2), "广州市");
         pickArea(city.getDialog().findViewById(R.id.recyclerView3), "天河区");
-        click(city.getDialog().findViewById(R.id.tvConfig));
+        Host.click(city.getDialog().findViewById(R.id.tvConfig));
         assertEquals("广东省广州市天河区", ((TextView) info.findViewById(R.id.tv6)).getText().toString());
 
         View commit = info.findViewById(R.id.btnCommit);
         assertFalse(commit.isClickable());
         pickPhoto(info.findViewById(R.id.ivAddPic));
         assertTrue(Host.until(commit::isClickable));
-        click(commit);
+        Host.click(commit);
         assertTrue(Host.until(info::isFinishing));
         assertEquals("提交成功待审核!!", ShadowToast.getTextOfLatestToast());
 
-        JsonObject shop = dump("shops", "uid", "3").get(0).getAsJsonObject();
+        JsonObject shop = Host.dump("shops", "uid", "3").get(0).getAsJsonObject();
         assertEquals(1, shop.get("issure").getAsInt());
         assertEquals("王记水果店", shop.get("shopname").getAsString());
         assertEquals("广东省广州市天河区", shop.get("areaname").getAsString());
@@ -108,12 +106,12 @@ public class ShopAndMeTest {
 
         // 门店闸门：审核中只提示，留在首页；平台审核通过后放行
         ViewPager tabs = main.findViewById(R.id.viewPager);
-        click(main.findViewById(R.id.item5));
+        Host.click(main.findViewById(R.id.item5));
         assertTrue(Host.until(() -> "门店审核中".equals(ShadowToast.getTextOfLatestToast())));
         assertEquals(0, tabs.getCurrentItem());
         assertNull(Host.next());
         Host.admin("/standin/shop/approve?shopid=" + shop.get("shopid").getAsString());
-        click(main.findViewById(R.id.item5));
+        Host.click(main.findViewById(R.id.item5));
         assertTrue(Host.until(() -> tabs.getCurrentItem() == 4));
         assertTrue(UserInfo.getInstance().isRequestShop());
     }
@@ -122,17 +120,17 @@ public class ShopAndMeTest {
     public void rejectedShopResubmitsPrefilled() {
         Host.signIn("4");
         Host.start(MainActivity.class, null);
-        PerfectInformationActivity info = (PerfectInformationActivity) awaitNext();
+        PerfectInformationActivity info = (PerfectInformationActivity) Host.awaitNext();
         EditText name = info.findViewById(R.id.edit1);
         assertTrue(Host.until(() -> "赵姐母婴店".equals(name.getText().toString())));
         assertEquals(View.VISIBLE, info.findViewById(R.id.tvShenhe).getVisibility());
         assertEquals("广东省深圳市南山区", ((TextView) info.findViewById(R.id.tv6)).getText().toString());
 
         name.setText("赵姐母婴生活馆");
-        click(info.findViewById(R.id.btnCommit));
+        Host.click(info.findViewById(R.id.btnCommit));
         assertEquals("重新提交", ((TextView) info.findViewById(R.id.btnCommit)).getText().toString());
         assertTrue(Host.until(info::isFinishing));
-        JsonObject shop = dump("shops", "shopid", "104").get(0).getAsJsonObject();
+        JsonObject shop = Host.dump("shops", "shopid", "104").get(0).getAsJsonObject();
         assertEquals(1, shop.get("issure").getAsInt());
         assertEquals("赵姐母婴生活馆", shop.get("shopname").getAsString());
         assertEquals("https://app.mall-service.example/img/license104.png", shop.get("busimg").getAsString());
@@ -152,12 +150,12 @@ public class ShopAndMeTest {
         assertEquals(profile.get("income").getAsString(), ((TextView) v.findViewById(R.id.tv4)).getText().toString());
 
         // 客服电话：确认后拨号
-        click(v.findViewById(R.id.tvMsg));
+        Host.click(v.findViewById(R.id.tvMsg));
         assertTrue(Host.until(() -> me.getChildFragmentManager().findFragmentByTag("CommonDialog") != null));
         DialogUtils.CommonDialog call = (DialogUtils.CommonDialog) me.getChildFragmentManager().findFragmentByTag("CommonDialog");
         Host.idle(100);
         assertEquals("拨打客服电话？", ((TextView) call.getDialog().findViewById(R.id.tvContent)).getText().toString());
-        click(call.getDialog().findViewById(R.id.tvConfirm));
+        Host.click(call.getDialog().findViewById(R.id.tvConfirm));
         Intent dial = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:400-800-1234", dial.getDataString());
@@ -169,11 +167,11 @@ public class ShopAndMeTest {
         ImageView code = qr.getDialog().findViewById(R.id.ivQrCode);
         assertTrue(Host.until(() -> code.getDrawable() instanceof BitmapDrawable));
 
-        click(v.findViewById(R.id.tvCarWaitOrder));
+        Host.click(v.findViewById(R.id.tvCarWaitOrder));
         Intent orders = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(MyOrderActivity.class.getName(), orders.getComponent().getClassName());
         assertEquals(2, orders.getIntExtra("position", -1));
-        click(v.findViewById(R.id.con1));
+        Host.click(v.findViewById(R.id.con1));
         assertTrue(Host.next() instanceof PaymentGoodsActivity);
     }
 
@@ -185,24 +183,24 @@ public class ShopAndMeTest {
         String token = UserInfo.getInstance().getToken();
         Host.clickItem(me.getView().findViewById(R.id.recyclerView), 9);
         SettingActivity setting = (SettingActivity) Host.next();
-        click(setting.findViewById(R.id.tvEdit));
+        Host.click(setting.findViewById(R.id.tvEdit));
         EditInfoActivity edit = (EditInfoActivity) Host.next();
         EditText nick = edit.findViewById(R.id.editNick);
         assertEquals("张店主", nick.getText().toString());
 
         pickPhoto(edit.findViewById(R.id.ivAvatar));
-        assertTrue(Host.until(() -> field(edit, "avatarImg") != null));
+        assertTrue(Host.until(() -> Host.field(edit, "avatarImg") != null));
         nick.setText("张老板");
-        click(edit.findViewById(R.id.tvMenu));
+        Host.click(edit.findViewById(R.id.tvMenu));
         assertTrue(Host.until(edit::isFinishing));
         assertEquals("修改成功！！", ShadowToast.getTextOfLatestToast());
-        JsonObject user = dump("users", "uid", "1").get(0).getAsJsonObject();
+        JsonObject user = Host.dump("users", "uid", "1").get(0).getAsJsonObject();
         assertEquals("张老板", user.get("nickname").getAsString());
-        assertEquals(field(edit, "avatarImg"), user.get("headimg").getAsString());
+        assertEquals(Host.field(edit, "avatarImg"), user.get("headimg").getAsString());
         TextView tvNick = me.getView().findViewById(R.id.tvNick);
         assertTrue(Host.until(() -> "张老板".equals(tvNick.getText().toString())));
 
-        click(setting.findViewById(R.id.btnExit));
+        Host.click(setting.findViewById(R.id.btnExit));
         assertTrue(Host.until(setting::isFinishing));
         assertTrue(main.isFinishing());
         assertTrue(Host.next() instanceof LoginActivity);
@@ -220,31 +218,31 @@ public class ShopAndMeTest {
         FeedbackActivity feedback = (FeedbackActivity) Host.next();
         View submit = feedback.findViewById(R.id.btnSubmit);
 
-        click(submit);
+        Host.click(submit);
         assertEquals("请填写反馈内容！！", ShadowToast.getTextOfLatestToast());
         text(feedback, R.id.editFeedBack, "希望增加夜间配送");
-        click(submit);
+        Host.click(submit);
         assertEquals("请上传图片！！", ShadowToast.getTextOfLatestToast());
         pickPhoto(feedback.findViewById(R.id.ivAddPic));
-        assertTrue(Host.until(() -> field(feedback, "imgs") != null));
-        click(submit);
+        assertTrue(Host.until(() -> Host.field(feedback, "imgs") != null));
+        Host.click(submit);
         assertEquals("请选择问题类型！！", ShadowToast.getTextOfLatestToast());
-        assertEquals(0, dump("feedbacks", "uid", "1").size());
+        assertEquals(0, Host.dump("feedbacks", "uid", "1").size());
 
-        click(feedback.findViewById(R.id.tvChangeType));
+        Host.click(feedback.findViewById(R.id.tvChangeType));
         FeedBackDialog type = Host.dialog(feedback.getSupportFragmentManager(), FeedBackDialog.class);
         WheelRecyclerView<?> wheel = type.getDialog().findViewById(R.id.recyclerView);
         assertTrue(Host.until(() -> wheel.getSelectedDate() != null));
-        click(type.getDialog().findViewById(R.id.tvConfig));
+        Host.click(type.getDialog().findViewById(R.id.tvConfig));
         assertEquals("功能建议", ((TextView) feedback.findViewById(R.id.tvChangeType)).getText().toString());
 
-        click(submit);
+        Host.click(submit);
         assertTrue(Host.until(feedback::isFinishing));
         assertEquals("反馈成功", ShadowToast.getTextOfLatestToast());
-        JsonObject sent = dump("feedbacks", "uid", "1").get(0).getAsJsonObject();
+        JsonObject sent = Host.dump("feedbacks", "uid", "1").get(0).getAsJsonObject();
         assertEquals("1", sent.get("typeid").getAsString());
         assertEquals("希望增加夜间配送", sent.get("content").getAsString());
-        assertEquals(field(feedback, "imgs"), sent.get("imgs").getAsString());
+        assertEquals(Host.field(feedback, "imgs"), sent.get("imgs").getAsString());
     }
 
     @Test
@@ -258,13 +256,13 @@ public class ShopAndMeTest {
         assertTrue(Host.texts(about).contains("门店直播 1.0"));
 
         // 首页横幅（flag 1）打开网页
-        MainOneFragment home = fragment(main, MainOneFragment.class);
+        MainOneFragment home = Host.fragment(main, MainOneFragment.class);
         ViewGroup banner = home.getView().findViewById(R.id.banner);
         ViewPager pages = (ViewPager) banner.getChildAt(0);
         assertTrue(Host.until(() -> pages.getAdapter() != null && pages.getAdapter().getCount() > 1));
         pages.setCurrentItem(1, false);
         Host.idle(200);
-        click(pages.getChildAt(1));
+        Host.click(pages.getChildAt(1));
         WebViewActivity web = (WebViewActivity) Host.next();
         assertEquals("https://app.mall-service.example/img/notice.png",
                 shadowOf((android.webkit.WebView) web.findViewById(R.id.webView)).getLastLoadedUrl());
@@ -274,35 +272,21 @@ public class ShopAndMeTest {
 
     private static MainFiveFragment openMeTab(MainActivity main) {
         assertTrue(Host.until(() -> UserInfo.getInstance().isRequestShop()));
-        click(main.findViewById(R.id.item5));
+        Host.click(main.findViewById(R.id.item5));
         Host.idle(200);
         assertEquals(4, ((ViewPager) main.findViewById(R.id.viewPager)).getCurrentItem());
-        MainFiveFragment me = fragment(main, MainFiveFragment.class);
+        MainFiveFragment me = Host.fragment(main, MainFiveFragment.class);
         TextView nick = me.getView().findViewById(R.id.tvNick);
         assertTrue(Host.until(() -> nick.getText().length() > 0));
         return me;
     }
 
-    @SuppressWarnings("unchecked")
-    private static <T extends Fragment> T fragment(MainActivity main, Class<T> cls) {
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (cls.isInstance(f)) return (T) f;
-        }
-        throw new AssertionError("no " + cls.getSimpleName());
-    }
-
-    /** Waits for the screen the app starts next and starts it. */
-    private static Activity awaitNext() {
-        assertTrue(Host.until(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null));
-        return Host.next();
-    }
-
     /** Puts a new picture into the gallery, taps the view that opens the picker and picks it (the first cell is the camera). */
     private static void pickPhoto(View trigger) {
         Host.addPhoto(Color.rgb(40, 120, 200));
-        click(trigger);
-        RxPickerActivity picker = (RxPickerActivity) awaitNext();
-        GridView grid = find(picker.getWindow().getDecorView(), GridView.class);
+        Host.click(trigger);
+        RxPickerActivity picker = (RxPickerActivity) Host.awaitNext();
+        GridView grid = Host.find(picker.getWindow().getDecorView(), GridView.class);
         assertEquals(2, grid.getAdapter().getCount());
         grid.performItemClick(grid.getAdapter().getView(1, null, grid), 1, 1);
         assertTrue(picker.isFinishing());
@@ -320,40 +304,7 @@ public class ShopAndMeTest {
         throw new AssertionError("no area " + name);
     }
 
-    /** Taps a view and lets the looper run (ButterKnife ignores a second tap before that). */
-    private static void click(View v) {
-        v.performClick();
-        Host.idle(100);
-    }
-
     private static void text(Activity a, int id, String s) {
         ((EditText) a.findViewById(id)).setText(s);
-    }
-
-    private static Object field(Object o, String name) {
-        try {
-            java.lang.reflect.Field f = o.getClass().getDeclaredField(name);
-            f.setAccessible(true);
-            return f.get(o);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
-    }
-
-    @SuppressWarnings("unchecked")
-    private static <T extends View> T find(View v, Class<T> cls) {
-        if (cls.isInstance(v)) return (T) v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                T t = find(((ViewGroup) v).getChildAt(i), cls);
-                if (t != null) return t;
-            }
-        }
-        return null;
-    }
-
-    private static JsonArray dump(String name, String key, String value) {
-        return new Gson().fromJson(Host.admin("/standin/dump?name=" + name + "&key=" + key + "&value=" + value),
-                JsonObject.class).getAsJsonArray("data");
     }
 }

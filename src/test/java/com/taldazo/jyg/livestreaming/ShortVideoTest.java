@@ -13,7 +13,6 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.Gson;
@@ -77,27 +76,11 @@ public class ShortVideoTest {
         return item.getView().findViewById(R.id.recyclerView);
     }
 
-    /** Rows of a list (a BaseQuickAdapter's data, without its empty view). */
-    private static int count(RecyclerView list) {
-        RecyclerView.Adapter<?> adapter = list.getAdapter();
-        return adapter instanceof BaseQuickAdapter ? ((BaseQuickAdapter<?, ?>) adapter).getData().size() : adapter.getItemCount();
-    }
-
-    /** Clicks and lets the main looper run (ButterKnife ignores a second click until it has). */
-    private static void click(View view) {
-        view.performClick();
-        Host.idle(50);
-    }
-
     /** The row shown at the top of a list (laid out after a scroll). */
     private static View row(RecyclerView list, int position) {
         list.scrollToPosition(position);
         Host.idle(100);
         return list.getLayoutManager().findViewByPosition(position);
-    }
-
-    private static String text(View parent, int id) {
-        return ((android.widget.TextView) parent.findViewById(id)).getText().toString();
     }
 
     private static String dump(String name, String key, String value) {
@@ -112,9 +95,9 @@ public class ShortVideoTest {
 
     /** Opens tab 4, switches to 推荐 and waits for its three seeded videos. */
     private static RecyclerView recommended(MainActivity main) {
-        click(four(main).getView().findViewById(R.id.tvRecommend));
+        Host.click(four(main).getView().findViewById(R.id.tvRecommend), 50);
         RecyclerView all = feedList(main, 1);
-        assertTrue(Host.until(() -> count(all) == 3));
+        assertTrue(Host.until(() -> Host.count(all) == 3));
         return all;
     }
 
@@ -123,20 +106,20 @@ public class ShortVideoTest {
         MainActivity main = openFeed("1");
         RecyclerView keep = feedList(main, 0);
         // 关注：用户1只关注了赵主播（4），她有两条作品，新的在前
-        assertTrue(Host.until(() -> count(keep) == 2));
+        assertTrue(Host.until(() -> Host.count(keep) == 2));
         View first = row(keep, 0);
-        assertEquals("@赵主播", text(first, R.id.tvNick));
-        assertEquals("新到的纸尿裤开箱", text(first, R.id.tvContent));
+        assertEquals("@赵主播", Host.text(first, R.id.tvNick));
+        assertEquals("新到的纸尿裤开箱", Host.text(first, R.id.tvContent));
         // 种子作品是1天前发的（ctime毫秒）：前面的"-"是界面的分隔符
-        assertEquals("-1天前", text(first, R.id.tvCtime));
-        assertEquals("230", text(first, R.id.tvPlayNumb));
+        assertEquals("-1天前", Host.text(first, R.id.tvCtime));
+        assertEquals("230", Host.text(first, R.id.tvPlayNumb));
         assertEquals(View.GONE, first.findViewById(R.id.ivKeepAvatar).getVisibility());
 
         // 推荐：所有作品，没关注的作者显示"关注"按钮
         RecyclerView all = recommended(main);
         View third = row(all, 2);
-        assertEquals("@张店主", text(third, R.id.tvNick));
-        assertEquals("-6天前", text(third, R.id.tvCtime));
+        assertEquals("@张店主", Host.text(third, R.id.tvNick));
+        assertEquals("-6天前", Host.text(third, R.id.tvCtime));
         assertEquals(View.VISIBLE, third.findViewById(R.id.ivKeepAvatar).getVisibility());
     }
 
@@ -147,13 +130,13 @@ public class ShortVideoTest {
         MainActivity main = openFeed("1");
         RecyclerView all = recommended(main);
         View top = row(all, 0);
-        assertEquals("12", text(top, R.id.tvHeartNumb));
-        click(top.findViewById(R.id.ivHeart));
+        assertEquals("12", Host.text(top, R.id.tvHeartNumb));
+        Host.click(top.findViewById(R.id.ivHeart), 50);
         assertTrue(Host.until(() -> dump("videos", "id", "9001").contains("\"likenum\":13")));
         // 再点底部tab（双击）刷新后显示新的点赞数
         tab(main, R.id.item4);
         tab(main, R.id.item4);
-        assertTrue(Host.until(() -> "13".equals(text(row(all, 0), R.id.tvHeartNumb))));
+        assertTrue(Host.until(() -> "13".equals(Host.text(row(all, 0), R.id.tvHeartNumb))));
     }
 
     // ---------------------------------------------------------------- K3
@@ -162,7 +145,7 @@ public class ShortVideoTest {
     public void shareToWeChatReportsItIsNotInstalled() {
         MainActivity main = openFeed("1");
         RecyclerView all = recommended(main);
-        click(row(all, 0).findViewById(R.id.ivShare));
+        Host.click(row(all, 0).findViewById(R.id.ivShare), 50);
         assertTrue(Host.until(() -> "微信未安装".equals(ShadowToast.getTextOfLatestToast())));
     }
 
@@ -172,21 +155,21 @@ public class ShortVideoTest {
     public void authorPageUnfollowsAndFollowsAndReturnsTheState() {
         MainActivity main = openFeed("1");
         RecyclerView keep = feedList(main, 0);
-        assertTrue(Host.until(() -> count(keep) == 2));
+        assertTrue(Host.until(() -> Host.count(keep) == 2));
         RecyclerView all = recommended(main);
-        click(row(all, 0).findViewById(R.id.ivAvatar));
+        Host.click(row(all, 0).findViewById(R.id.ivAvatar), 50);
         Activity a = Host.next();
         assertTrue(a instanceof ShootKeepActivity);
         RecyclerView works = a.findViewById(R.id.recyclerView);
-        assertTrue(Host.until(() -> count(works) == 2));
+        assertTrue(Host.until(() -> Host.count(works) == 2));
         List<String> texts = Host.texts(a);
         assertTrue(texts.toString(), texts.contains("赵主播") && texts.contains("2创作·2粉丝") && texts.contains("取消关注"));
 
         // 取消关注：服务端删掉关注，"关注"页的视频流重新加载后为空
-        click(a.findViewById(R.id.tvKeep));
+        Host.click(a.findViewById(R.id.tvKeep), 50);
         assertTrue(Host.until(() -> Host.texts(a).contains("关注")));
         assertFalse(dump("userfollows", "uid", "1").contains("\"followuid\":\"4\""));
-        assertTrue(Host.until(() -> count(keep) == 0));
+        assertTrue(Host.until(() -> Host.count(keep) == 0));
         // 返回：推荐页这一行显示"关注"按钮
         a.onBackPressed();
         shadowOf(main).receiveResult(a.getIntent(), shadowOf(a).getResultCode(), shadowOf(a).getResultIntent());
@@ -194,20 +177,20 @@ public class ShortVideoTest {
         assertEquals(View.VISIBLE, row(all, 0).findViewById(R.id.ivKeepAvatar).getVisibility());
 
         // 再进作者页关注，返回后按钮隐藏
-        click(row(all, 0).findViewById(R.id.ivAvatar));
+        Host.click(row(all, 0).findViewById(R.id.ivAvatar), 50);
         Activity b = Host.next();
         assertTrue(Host.texts(b).contains("关注"));
-        click(b.findViewById(R.id.tvKeep));
+        Host.click(b.findViewById(R.id.tvKeep), 50);
         assertTrue(Host.until(() -> Host.texts(b).contains("取消关注")));
         assertTrue(dump("userfollows", "uid", "1").contains("\"followuid\":\"4\""));
-        click(b.findViewById(R.id.ivClose));
+        Host.click(b.findViewById(R.id.ivClose), 50);
         shadowOf(main).receiveResult(b.getIntent(), shadowOf(b).getResultCode(), shadowOf(b).getResultIntent());
         Host.idle(200);
         assertEquals(View.GONE, row(all, 0).findViewById(R.id.ivKeepAvatar).getVisibility());
 
         // K5 看别人的一个作品：不能删除
         RecyclerView bWorks = b.findViewById(R.id.recyclerView);
-        assertTrue(Host.until(() -> count(bWorks) == 2));
+        assertTrue(Host.until(() -> Host.count(bWorks) == 2));
         row(bWorks, 1).performClick();
         Activity one = Host.next();
         assertTrue(one instanceof ShootManagerActivity);
@@ -242,7 +225,7 @@ public class ShortVideoTest {
         assertTrue(mine instanceof MyShootActivity);
         RecyclerView works = mine.findViewById(R.id.recyclerView);
         // 用户1只有一条作品（别人的作品不在这里）
-        assertTrue(Host.until(() -> count(works) == 1));
+        assertTrue(Host.until(() -> Host.count(works) == 1));
         assertTrue(Host.texts(mine).containsAll(Arrays.asList("我的作品", "拍摄", "雪饼试吃", "30")));
     }
 
@@ -250,26 +233,26 @@ public class ShortVideoTest {
     public void ownWorkCanBeDeletedAfterConfirming() {
         Activity mine = openFromMe("1", 3);
         RecyclerView works = mine.findViewById(R.id.recyclerView);
-        assertTrue(Host.until(() -> count(works) == 1));
+        assertTrue(Host.until(() -> Host.count(works) == 1));
         // 自己的作品：可删除；取消不删，确认后服务端删除、我的作品刷新
         row(works, 0).performClick();
         Activity one = Host.next();
         assertTrue(one instanceof ShootManagerActivity);
         assertTrue(Host.texts(one).containsAll(Arrays.asList("张店主", "雪饼试吃", "-6天前", "560")));
-        click(one.findViewById(R.id.ivDelete));
+        Host.click(one.findViewById(R.id.ivDelete), 50);
         Host.idle(200);
-        click(dialog(one).getDialog().findViewById(R.id.tvCancel));
+        Host.click(dialog(one).getDialog().findViewById(R.id.tvCancel), 50);
         Host.idle(200);
         assertTrue(dump("videos", "id", "9003").contains("9003"));
-        click(one.findViewById(R.id.ivDelete));
+        Host.click(one.findViewById(R.id.ivDelete), 50);
         Host.idle(200);
         DialogFragment confirm = dialog(one);
         assertTrue(((android.widget.TextView) confirm.getDialog().findViewById(R.id.tvContent)).getText().toString().contains("确认删除该作品"));
-        click(confirm.getDialog().findViewById(R.id.tvConfirm));
+        Host.click(confirm.getDialog().findViewById(R.id.tvConfirm), 50);
         assertTrue(Host.until(one::isFinishing));
         assertFalse(dump("videos", "id", "9003").contains("9003"));
         shadowOf(mine).receiveResult(one.getIntent(), shadowOf(one).getResultCode(), shadowOf(one).getResultIntent());
-        assertTrue(Host.until(() -> count(works) == 0));
+        assertTrue(Host.until(() -> Host.count(works) == 0));
     }
 
     // ---------------------------------------------------------------- K7
@@ -279,7 +262,7 @@ public class ShortVideoTest {
         Activity mine = openFromMe("1", 3);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        click(mine.findViewById(R.id.tvMenu));
+        Host.click(mine.findViewById(R.id.tvMenu), 50);
         Activity shoot = Host.next();
         assertTrue(shoot instanceof ShootActivity);
         SectionProgressBar bar = shoot.findViewById(R.id.record_progressbar);
@@ -287,29 +270,29 @@ public class ShortVideoTest {
 
         // 两段录制，删掉最后一段，再删掉剩下的一段
         for (int i = 0; i < 2; i++) {
-            click(center);
+            Host.click(center, 50);
             assertEquals(View.GONE, shoot.findViewById(R.id.ivFinish).getVisibility());
             Host.idle(150);
-            click(center);
+            Host.click(center, 50);
             assertEquals(View.VISIBLE, shoot.findViewById(R.id.ivFinish).getVisibility());
         }
         assertTrue(bar.isRecorded());
-        click(shoot.findViewById(R.id.ivRight));
+        Host.click(shoot.findViewById(R.id.ivRight), 50);
         assertTrue(bar.isRecorded());
-        click(shoot.findViewById(R.id.ivRight));
+        Host.click(shoot.findViewById(R.id.ivRight), 50);
         assertFalse(bar.isRecorded());
 
         // 闪光灯切换图标；翻转、美颜不出错
-        click(shoot.findViewById(R.id.relShanGuang));
+        Host.click(shoot.findViewById(R.id.relShanGuang), 50);
         assertEquals(R.mipmap.icon_shanguang, shadowOf(((ImageView) shoot.findViewById(R.id.ivShanguang)).getDrawable()).getCreatedFromResId());
-        click(shoot.findViewById(R.id.relFanzhuan));
-        click(shoot.findViewById(R.id.relMeiyan));
+        Host.click(shoot.findViewById(R.id.relFanzhuan), 50);
+        Host.click(shoot.findViewById(R.id.relMeiyan), 50);
 
         // 完成：替身没有采到画面，拼接失败并如实提示
-        click(center);
+        Host.click(center, 50);
         Host.idle(150);
-        click(center);
-        click(shoot.findViewById(R.id.ivFinish));
+        Host.click(center, 50);
+        Host.click(shoot.findViewById(R.id.ivFinish), 50);
         assertTrue(Host.until(() -> "拼接视频段失败: -1".equals(ShadowToast.getTextOfLatestToast())));
         assertEquals(null, Host.next());
     }
@@ -333,13 +316,13 @@ public class ShortVideoTest {
         Activity edit = Host.start(ShootEditActivity.class, intent);
         // 替身没有渲染器：只有"None"一项
         RecyclerView filters = edit.findViewById(R.id.recycler_view);
-        assertEquals(1, count(filters));
+        assertEquals(1, Host.count(filters));
         ImageView play = edit.findViewById(R.id.ivPlay);
         assertEquals(R.mipmap.btn_pause, shadowOf(play.getDrawable()).getCreatedFromResId());
-        click(play);
+        Host.click(play, 50);
         assertEquals(R.mipmap.btn_play, shadowOf(play.getDrawable()).getCreatedFromResId());
 
-        click(edit.findViewById(R.id.tvMenu));
+        Host.click(edit.findViewById(R.id.tvMenu), 50);
         Activity[] next = new Activity[1];
         assertTrue(Host.until(() -> (next[0] = Host.next()) != null));
         assertTrue(next[0] instanceof SubmitShootActivity);
@@ -355,7 +338,7 @@ public class ShortVideoTest {
     public void publishUploadsAndTheWorkShowsInMyWorksAndTheFeed() throws Exception {
         Activity mine = openFromMe("1", 3);
         RecyclerView works = mine.findViewById(R.id.recyclerView);
-        assertTrue(Host.until(() -> count(works) == 1));
+        assertTrue(Host.until(() -> Host.count(works) == 1));
 
         File video = videoFile("edited-k9.mp4", "k9 video " + System.nanoTime());
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SubmitShootActivity.class);
@@ -363,7 +346,7 @@ public class ShortVideoTest {
         intent.putExtra("isVideo", 1);
         Activity submit = Host.start(SubmitShootActivity.class, intent);
         ((EditText) submit.findViewById(R.id.editContent)).setText("今天的新货");
-        click(submit.findViewById(R.id.btnCommit));
+        Host.click(submit.findViewById(R.id.btnCommit), 50);
         assertTrue(Host.until(submit::isFinishing));
         assertEquals("上传成功", ShadowToast.getTextOfLatestToast());
 
@@ -374,16 +357,16 @@ public class ShortVideoTest {
         assertEquals(new String(Files.readAllBytes(video.toPath()), "UTF-8"), fetch(url));
 
         // 我的作品刷新出来，推荐流第一条就是它
-        assertTrue(Host.until(() -> count(works) == 2));
+        assertTrue(Host.until(() -> Host.count(works) == 2));
         assertTrue(Host.texts(mine).contains("今天的新货"));
         MainActivity main = Host.start(MainActivity.class, null);
         tab(main, R.id.item4);
-        click(four(main).getView().findViewById(R.id.tvRecommend));
+        Host.click(four(main).getView().findViewById(R.id.tvRecommend), 50);
         RecyclerView all = feedList(main, 1);
-        assertTrue(Host.until(() -> count(all) == 4));
+        assertTrue(Host.until(() -> Host.count(all) == 4));
         View top = row(all, 0);
-        assertEquals("今天的新货", text(top, R.id.tvContent));
-        assertEquals("-刚刚", text(top, R.id.tvCtime));
+        assertEquals("今天的新货", Host.text(top, R.id.tvContent));
+        assertEquals("-刚刚", Host.text(top, R.id.tvCtime));
     }
 
     private static String fetch(String url) throws Exception {
@@ -403,22 +386,22 @@ public class ShortVideoTest {
         assertTrue(keep instanceof MyKeepActivity);
         ViewPager pager = keep.findViewById(R.id.viewPager);
         RecyclerView rooms = ((Fragment) pager.getAdapter().instantiateItem(pager, 0)).getView().findViewById(R.id.recyclerView);
-        assertTrue(Host.until(() -> count(rooms) == 1));
+        assertTrue(Host.until(() -> Host.count(rooms) == 1));
         View room = row(rooms, 0);
-        assertEquals("赵姐母婴日用", text(room, R.id.tvName));
+        assertEquals("赵姐母婴日用", Host.text(room, R.id.tvName));
         assertEquals(View.VISIBLE, room.findViewById(R.id.tvOnline).getVisibility());
-        click(room.findViewById(R.id.tvKeep));
+        Host.click(room.findViewById(R.id.tvKeep), 50);
         assertTrue(Host.until(() -> dump("roomfollows", "uid", "1").contains("\"data\":[]")));
-        assertTrue(Host.until(() -> count(rooms) == 0));
+        assertTrue(Host.until(() -> Host.count(rooms) == 0));
 
         ((TabLayout) keep.findViewById(R.id.tabLayout)).getTabAt(1).select();
         Host.idle(200);
         RecyclerView authors = ((Fragment) pager.getAdapter().instantiateItem(pager, 1)).getView().findViewById(R.id.recyclerView);
-        assertTrue(Host.until(() -> count(authors) == 1));
+        assertTrue(Host.until(() -> Host.count(authors) == 1));
         View author = row(authors, 0);
-        assertEquals("赵主播", text(author, R.id.tvName));
-        click(author.findViewById(R.id.tvKeep));
+        assertEquals("赵主播", Host.text(author, R.id.tvName));
+        Host.click(author.findViewById(R.id.tvKeep), 50);
         assertTrue(Host.until(() -> dump("userfollows", "uid", "1").contains("\"data\":[]")));
-        assertTrue(Host.until(() -> count(authors) == 0));
+        assertTrue(Host.until(() -> Host.count(authors) == 0));
     }
 }
