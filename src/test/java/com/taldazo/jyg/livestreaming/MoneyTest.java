@@ -121,8 +121,10 @@ public class MoneyTest {
         JsonArray all = Host.dump("payments", "uid", "1");
         assertEquals(rows(all, thisMonth, null), amounts(tab(ledger, 0)));
         ledger.findViewById(R.id.tv2).performClick();
+        assertEquals("支出", Host.text(ledger, R.id.tv2));
         assertEquals(rows(all, thisMonth, "out"), amounts(tab(ledger, 1)));
         ledger.findViewById(R.id.tv3).performClick();
+        assertEquals("收入", Host.text(ledger, R.id.tv3));
         List<String> in = amounts(tab(ledger, 2));
         assertEquals(rows(all, thisMonth, "in"), in);
         assertTrue(in.contains("+66.00"));
@@ -153,6 +155,7 @@ public class MoneyTest {
         // 收益 6.25 + 12 = 18.25，已提现 10，提现中 0
         assertTrue(Host.until(() -> "8.25".equals(Host.bound(earnings, "tvMoney"))));
         assertEquals("18.25", Host.bound(earnings, "tvMoney1"));
+        assertEquals("待入账(元)", Host.bound(earnings, "tv3"));
         assertEquals(View.VISIBLE, earnings.findViewById(R.id.layoutSY).getVisibility());
 
         earnings.findViewById(R.id.tvIntent1).performClick();
@@ -273,6 +276,17 @@ public class MoneyTest {
         accounts.findViewById(R.id.btnCommit).performClick();
         Intent add = shadowOf(accounts).getNextStartedActivityForResult().intent;
         WithdrawDepositDataActivity data = Host.start(WithdrawDepositDataActivity.class, add);
+        // 银行卡：第二行是开户行支行，未填时不提交
+        data.findViewById(R.id.tvYHK).performClick();
+        assertEquals("开户行支行", Host.text(data, R.id.tv2));
+        Host.idle(100);
+        ((EditText) data.findViewById(R.id.edit1)).setText("6222020000000001");
+        ((EditText) data.findViewById(R.id.edit3)).setText("工商银行");
+        data.findViewById(R.id.btnCommit).performClick();
+        assertEquals("请输入开户行支行", ShadowToast.getTextOfLatestToast());
+        Host.idle(100);
+        ((EditText) data.findViewById(R.id.edit1)).setText("");
+        ((EditText) data.findViewById(R.id.edit3)).setText("");
         data.findViewById(R.id.tvZFB).performClick();
         Host.idle(100);
         data.findViewById(R.id.btnCommit).performClick();
@@ -341,6 +355,10 @@ public class MoneyTest {
         assertEquals(day(c3) + "-" + day(c2), Host.bound(ledger, "tvTime"));
         RecyclerView orders = ledger.findViewById(R.id.recyclerView);
         assertTrue(Host.until(() -> Host.count(orders) == 2));
+        // 上拉加载的第 2 页为空，已显示的两单保留
+        ((com.scwang.smartrefresh.layout.SmartRefreshLayout) ledger.findViewById(R.id.refreshLayout)).autoLoadMore();
+        Host.idle(1500);
+        assertEquals(2, Host.count(orders));
 
         Host.row(orders, 0).performClick();
         Intent detail = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();

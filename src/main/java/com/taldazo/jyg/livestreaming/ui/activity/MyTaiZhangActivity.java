@@ -260,7 +260,7 @@ public class MyTaiZhangActivity extends BasicActivity implements OnRefreshLoadMo
                                 // goodsNumb 4 and goodsMoney 17.5.
                                 for (int k = 0; k < goodsBeanAllList.get(j).getSkulistBeans().size(); k++) {
                                     goodsNumb = goodsNumb + goodsBeanAllList.get(j).getSkulistBeans().get(k).getSkunum();
-                                    goodsMoney += MyMath.mul(goodsBeanAllList.get(j).getSkulistBeans().get(k).getPrice(), goodsBeanAllList.get(j).getSkulistBeans().get(k).getSkunum());
+                                    goodsMoney = MyMath.add(goodsMoney, MyMath.mul(goodsBeanAllList.get(j).getSkulistBeans().get(k).getPrice(), goodsBeanAllList.get(j).getSkulistBeans().get(k).getSkunum()));
                                 }
 
                                 goodsBeanList.add(goodsBeanAllList.get(j));
@@ -284,9 +284,9 @@ public class MyTaiZhangActivity extends BasicActivity implements OnRefreshLoadMo
                     } else {
                         adapter.addData(orderBeanList);
                     }
-                } else {
-                    // An empty or missing orderlist clears the whole list and shows the empty
-                    // view, on load-more pages as well as on page 1.
+                } else if (page == 1) {
+                    // An empty or missing orderlist on page 1 clears the list and shows the empty
+                    // view; an empty load-more page keeps the rows already shown.
                     adapter.getData().clear();
                     adapter.notifyDataSetChanged();
                     adapter.setEmptyView(getEmptyView(R.layout.layout_emptyview_f2f2f2));

@@ -317,7 +317,7 @@ public class MainFourItemFragment extends BasicFragment implements OnLoadMoreLis
     }
 
     /**
-     * These share callbacks are empty.
+     * These share callbacks are empty, and umShare does not register this listener.
      */
     @Override
     public void onStart(SHARE_MEDIA share_media) {
@@ -353,7 +353,7 @@ public class MainFourItemFragment extends BasicFragment implements OnLoadMoreLis
         web.setTitle(videoName);//标题
         web.setThumb(image);  //缩略图
         web.setDescription(videoTitle);//描述
-        new ShareAction(getActivity()).setCallback(this).setPlatform(share_media)
+        new ShareAction(getActivity()).setPlatform(share_media)
                 .withText("hello")
                 .withMedia(web)
                 .share();
