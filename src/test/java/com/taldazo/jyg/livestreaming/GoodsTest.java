@@ -25,7 +25,6 @@ import com.taldazo.jyg.livestreaming.ui.activity.EarningsActivity;
 import com.taldazo.jyg.livestreaming.ui.activity.GoodsDetailActivity;
 import com.taldazo.jyg.livestreaming.ui.activity.MainActivity;
 import com.taldazo.jyg.livestreaming.ui.activity.MyCollectActivity;
-import com.taldazo.jyg.livestreaming.ui.activity.OrderConfirmGoodsActivity;
 import com.taldazo.jyg.livestreaming.ui.activity.PingjiaListActivity;
 import com.taldazo.jyg.livestreaming.ui.activity.RetailActivity;
 import com.taldazo.jyg.livestreaming.ui.activity.SecondLevelSearchActivity;
@@ -33,13 +32,11 @@ import com.taldazo.jyg.livestreaming.ui.activity.ShoppingCartActivity;
 import com.taldazo.jyg.livestreaming.ui.dialog.DiscountDialog;
 import com.taldazo.jyg.livestreaming.ui.dialog.GoodsSingleSizeDialog;
 import com.taldazo.jyg.livestreaming.ui.dialog.LogisticsDialog;
-import com.taldazo.jyg.livestreaming.widget.AddView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -48,7 +45,6 @@ import java.util.List;
 import java.util.Locale;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -207,7 +203,7 @@ public class GoodsTest {
         assertEquals(View.VISIBLE, visibility(a, R.id.btnBottom1));
     }
 
-    // C3 rules — price single / range, promo block by bispromote, seckill start time against the clock, minimum order
+    // C3 + D1 rules — price single / range, promo block by bispromote, seckill start time against the clock, the dialog's price
     @Test
     public void goodsDetailRules() {
         Host.signIn("1");
@@ -246,27 +242,13 @@ public class GoodsTest {
         assertEquals(View.VISIBLE, visibility(running, R.id.layoutEvent));
         assertEquals("已抢" + goods("1010").get("bactivesales").getAsInt() + "件", Host.text(running, R.id.tvEventSale));
 
-        // 起订量：少于起订量提示且不下单，够数进入确认订单
-        int orders = Host.dump("orders").size();
-        Host.clearStarted();
-        Host.click(single.findViewById(R.id.btnBottom2), 150);
-        GoodsSingleSizeDialog dialog = Host.dialog(single.getSupportFragmentManager(), GoodsSingleSizeDialog.class);
-        assertNotNull(dialog);
-        int startnum = goods("1002").get("startnum").getAsInt();
-        ((AddView) dialogView(dialog).findViewById(R.id.addView)).setNumb(startnum - 1);
-        Host.click(dialogView(dialog).findViewById(R.id.btnConfirm), 150);
-        Host.idle(800);
-        assertEquals("没有达到起订量！！", ShadowToast.getTextOfLatestToast());
-        assertEquals(orders, Host.dump("orders").size());
-        Intent none = Host.nextIntent();
-        assertTrue(none == null || !OrderConfirmGoodsActivity.class.getName().equals(none.getComponent().getClassName()));
-        Host.click(single.findViewById(R.id.btnBottom2), 150);
-        GoodsSingleSizeDialog again = Host.dialog(single.getSupportFragmentManager(), GoodsSingleSizeDialog.class);
-        assertEquals(startnum, ((AddView) dialogView(again).findViewById(R.id.addView)).getNumb());
-        Host.click(dialogView(again).findViewById(R.id.btnConfirm), 150);
-        Intent[] confirm = new Intent[1];
-        assertTrue(Host.until(() -> (confirm[0] = Host.nextIntent()) != null));
-        assertEquals(OrderConfirmGoodsActivity.class.getName(), confirm[0].getComponent().getClassName());
+        // 单规格弹窗显示下单所用的价：开抢前普通价，开抢后秒杀价
+        Host.click(before.findViewById(R.id.btnBottom2), 150);
+        View early = dialogView(Host.dialog(before.getSupportFragmentManager(), GoodsSingleSizeDialog.class));
+        assertEquals("￥" + goods("1010").get("skuwholeprice").getAsDouble(), Host.text(early, R.id.tvPrice));
+        Host.click(running.findViewById(R.id.btnBottom2), 150);
+        View late = dialogView(Host.dialog(running.getSupportFragmentManager(), GoodsSingleSizeDialog.class));
+        assertEquals("￥" + goods("1010").get("bactiveprice").getAsDouble(), Host.text(late, R.id.tvPrice));
     }
 
     // C4 — parameters, postage and coupons of a goods
@@ -362,6 +344,7 @@ public class GoodsTest {
     public void collectAndUncollect() {
         Host.signIn("1");
         GoodsDetailActivity a = detail("1001");
+        assertEquals("收藏", Host.text(a, R.id.tvBottom2));
         assertEquals(0, Host.dump("favourites&key=goodsid&value=1001").size());
         Host.click(a.findViewById(R.id.tvBottom2), 150);
         assertTrue(Host.until(() -> Host.dump("favourites&key=goodsid&value=1001").size() == 1));

@@ -70,6 +70,7 @@ public class MyOrdersTest {
         assertEquals(list("8002"), ids(orders, 2));
         assertEquals(list("8003"), ids(orders, 3));
         assertEquals(list("8004", "8005"), ids(orders, 6));
+        assertEquals("￥59.6", Host.text(card(orders, 6, "8005"), R.id.tvGoodsMoney));   // 9.9×3 + 29.9
         assertEquals(View.GONE, Host.own(page(orders, 0), R.id.layoutBottom).getVisibility());     // no hot goods under 全部
     }
 
@@ -100,21 +101,14 @@ public class MyOrdersTest {
         assertEquals("571", Host.line("orders", "orderid", id[0]).getAsJsonObject("address").get("addressid").getAsString());
     }
 
-    /** E3: 去付款 on a 待付款 order pays it from the 货款 balance and shows it under 待发货. */
+    /** E3: 去付款 on a 待付款 order opens the payment of that order (paying it is CartOrderTest's balance payment). */
     @Test
     public void payPendingOrderFromList() {
         Host.signIn("1");
-        double amount = Host.line("orders", "orderid", "8001").get("amount").getAsDouble();
         MyOrderActivity orders = open(1);
         Host.click(card(orders, 1, "8001").findViewById(R.id.btnBuy));
         OrderPayActivity pay = (OrderPayActivity) Host.awaitNext();
-        Host.click(pay.findViewById(R.id.radioBtn1));                      // 货款支付
-        Host.click(pay.findViewById(R.id.btnPay));
-        MyOrderActivity after = (MyOrderActivity) Host.awaitNext();
-        assertEquals(2, Host.pager(after).getCurrentItem());
-        assertTrue(ids(after, 2).contains("8001"));
-        assertEquals("02", Host.line("orders", "orderid", "8001").get("saleflag").getAsString());
-        assertEquals(4200 - amount, Host.line("users", "uid", "1").get("payment").getAsDouble(), 0.001);
+        assertEquals("8001", pay.getIntent().getExtras().getString("orderId"));
     }
 
     /** E4: 取消订单 on a 待付款 order removes it on the server and from the list. */

@@ -6,10 +6,13 @@ import android.widget.ImageView;
 
 import com.taldazo.jyg.livestreaming.R;
 import com.taldazo.jyg.livestreaming.bean.GoodsDetailBean;
+import com.taldazo.jyg.livestreaming.utils.DateTimeUtil;
 import com.taldazo.jyg.livestreaming.utils.dialog.dialogfragment.BaseDialog;
 import com.taldazo.jyg.livestreaming.utils.dialog.dialogfragment.ViewHolder;
 import com.taldazo.jyg.livestreaming.utils.glide.GlideUtils;
 import com.taldazo.jyg.livestreaming.widget.AddView;
+
+import java.util.Calendar;
 
 /**
  * Quantity picker for goods with a single SKU. The count starts at the minimum order quantity;
@@ -37,9 +40,15 @@ public class GoodsSingleSizeDialog extends BaseDialog {
         GoodsDetailBean.DataBean data = ((GoodsDetailBean) getArguments().getSerializable("goodsDetailBean")).getData();
         GlideUtils.setBackgroudCircular((ImageView) holder.getView(R.id.ivPic), data.getGoods_img(), 10);
         holder.setText(R.id.tvName, data.getGoods_name());
-        // Promoted goods (bispromote not "0") show their activity price when there is one.
-        String price = !"0".equals(data.getBispromote()) && !TextUtils.isEmpty(data.getBactiveprice())
-                ? data.getBactiveprice() : data.getSkuwholeprice();
+        // The price the order takes, by GoodsDetailActivity's rule: normal goods, and seckill goods
+        // before today's seckill time, take the normal price; other promoted goods their activity price.
+        boolean normal = "0".equals(data.getBispromote());
+        if ("3".equals(data.getBispromote())) {
+            Calendar c = Calendar.getInstance();
+            normal = System.currentTimeMillis() < DateTimeUtil.parseLong(String.format("%s-%s-%s %s", c.get(Calendar.YEAR),
+                    c.get(Calendar.MONTH) + 1, c.get(Calendar.DATE), data.getSeckilltime()), "yyyy-MM-dd HH:mm:ss");
+        }
+        String price = !normal && !TextUtils.isEmpty(data.getBactiveprice()) ? data.getBactiveprice() : data.getSkuwholeprice();
         holder.setText(R.id.tvPrice, String.format("￥%s", price));
         holder.setText(R.id.tvStartNumb, String.format("%s件起拍", data.getStartnum()));
 

@@ -219,7 +219,7 @@ public class MyEventOrderFragment extends BasicFragment implements OnRefreshLoad
                             if (goodsBean.getOrderid().equals(orderBean.getOrderlist().get(i).getOrderid())) {
                                 for (int k = 0; k < goodsBean.getSkulistBeans().size(); k++) {
                                     numb += goodsBean.getSkulistBeans().get(k).getSkunum();
-                                    money = money + MyMath.mul(goodsBean.getSkulistBeans().get(k).getPrice(), goodsBean.getSkulistBeans().get(k).getSkunum());
+                                    money = MyMath.add(money, MyMath.mul(goodsBean.getSkulistBeans().get(k).getPrice(), goodsBean.getSkulistBeans().get(k).getSkunum()));
                                 }
                                 goodsBeans.add(goodsBean);
                             }

@@ -301,7 +301,7 @@ public class MyOrderFragment extends BasicFragment implements OnRefreshLoadMoreL
                         if (goodsBean.getOrderid().equals(bean.getOrderlist().get(i).getOrderid())) {
                             for (int k = 0; k < goodsBean.getSkulistBeans().size(); k++) {
                                 goodsNumb += goodsBean.getSkulistBeans().get(k).getSkunum();
-                                goodsMoney += MyMath.mul(goodsBean.getSkulistBeans().get(k).getPrice(), goodsBean.getSkulistBeans().get(k).getSkunum());
+                                goodsMoney = MyMath.add(goodsMoney, MyMath.mul(goodsBean.getSkulistBeans().get(k).getPrice(), goodsBean.getSkulistBeans().get(k).getSkunum()));
                             }
                             goodsBeanList.add(goodsBean);
                         }
