@@ -34,7 +34,7 @@ class ApiLive {
             String id = db.nextId();
             JsonObject room = db.add("rooms", o("roomid", id, "roomuid", str(u, "uid"), "shopid", str(u, "shopid"),
                     "shopname", shop == null ? str(u, "nickname") : str(shop, "shopname"), "roomname", str(u, "nickname") + "的直播间",
-                    "roomimg", BASE + "/img/room" + id + ".png", "roomtype", "0", "checkresult", "", "memo", "",
+                    "roomimg", BASE + "/img/room" + id + ".png", "checkresult", "", "memo", "",
                     "playurl", "rtmp://pili-live-rtmp.mall-service.example/mall/room" + id, "pushurl", "", "playbackurl", "",
                     "goodsids", ""));
             fillApply(room, r);
@@ -60,7 +60,7 @@ class ApiLive {
         });
         route("b/room/getroomtype", r -> ok(db.all("roomtypes")));
         route("b/room/roomlist", r -> ok(listRows(page(live(db.where("rooms", x -> num(x, "flag") == 2
-                && (!r.has("goodstype") || str(x, "goodstype").equals(r.s("goodstype"))))), r))));
+                && (!r.has("goodstype") || str(x, "roomtype").equals(r.s("goodstype"))))), r))));
         route("b/room/roomsealist", r -> ok(listRows(page(live(db.where("rooms", x -> num(x, "flag") == 2
                 && (str(x, "roomname").contains(r.s("roomname")) || str(x, "shopname").contains(r.s("roomname"))))), r))));
         route("b/fp/roomlist", r -> {
@@ -346,7 +346,9 @@ class ApiLive {
     }
 
     static void fillApply(JsonObject room, MallServer.Req r) {
-        for (String k : new String[]{"goodstype", "username", "idcardimg", "idcardbackimg", "mobile"}) {
+        // 直播类目存在 roomtype 里，应用读的就是它
+        room.addProperty("roomtype", r.s("goodstype"));
+        for (String k : new String[]{"username", "idcardimg", "idcardbackimg", "mobile"}) {
             room.addProperty(k, r.s(k));
         }
         room.addProperty("flag", 0);
@@ -361,7 +363,7 @@ class ApiLive {
     /** 直播间详情（StreamSettingDetailBean.DataBean） */
     static JsonObject roomData(JsonObject room) {
         JsonObject d = pick(room, "roomid", "roomuid", "roomname", "roomimg", "roomtype", "shopid", "shopname", "username", "mobile",
-                "idcardimg", "idcardbackimg", "playurl", "playbackurl", "checkresult", "memo", "goodstype");
+                "idcardimg", "idcardbackimg", "playurl", "playbackurl", "checkresult", "memo");
         for (String k : new String[]{"flag", "isonline", "seenum", "likenum", "isagreecopy"}) {
             d.addProperty(k, num(room, k));
         }

@@ -534,39 +534,22 @@ public class MallServer {
             return encode(w, h, px);
         }
 
-        /** 看起来像二维码的黑白方块图（由店铺号决定），不是可扫码的真实二维码 */
+        /** 店铺二维码：ZXing 编出的真实二维码，每个模块 8 像素 */
         static byte[] qr(String text) {
-            int n = 25, cell = 8, quiet = 2, size = (n + quiet * 2) * cell;
-            boolean[][] m = new boolean[n][n];
-            java.util.Random rnd = new java.util.Random(text.hashCode());
-            for (int y = 0; y < n; y++) {
-                for (int x = 0; x < n; x++) {
-                    m[y][x] = rnd.nextBoolean();
-                }
-            }
-            int[][] corners = {{0, 0}, {n - 7, 0}, {0, n - 7}};
-            for (int[] c : corners) {
-                for (int y = -1; y < 8; y++) {
-                    for (int x = -1; x < 8; x++) {
-                        int yy = c[1] + y, xx = c[0] + x;
-                        if (yy < 0 || xx < 0 || yy >= n || xx >= n) {
-                            continue;
-                        }
-                        boolean ring = y == 0 || y == 6 || x == 0 || x == 6;
-                        boolean core = y >= 2 && y <= 4 && x >= 2 && x <= 4;
-                        m[yy][xx] = y >= 0 && y <= 6 && x >= 0 && x <= 6 && (ring || core);
+            try {
+                com.google.zxing.common.BitMatrix m = new com.google.zxing.qrcode.QRCodeWriter()
+                        .encode(text, com.google.zxing.BarcodeFormat.QR_CODE, 0, 0);
+                int cell = 8, size = m.getWidth() * cell;
+                int[] px = new int[size * size];
+                for (int y = 0; y < size; y++) {
+                    for (int x = 0; x < size; x++) {
+                        px[y * size + x] = m.get(x / cell, y / cell) ? 0x000000 : 0xFFFFFF;
                     }
                 }
+                return encode(size, size, px);
+            } catch (com.google.zxing.WriterException e) {
+                throw new IllegalStateException(e);
             }
-            int[] px = new int[size * size];
-            for (int y = 0; y < size; y++) {
-                for (int x = 0; x < size; x++) {
-                    int my = y / cell - quiet, mx = x / cell - quiet;
-                    boolean dark = my >= 0 && mx >= 0 && my < n && mx < n && m[my][mx];
-                    px[y * size + x] = dark ? 0x000000 : 0xFFFFFF;
-                }
-            }
-            return encode(size, size, px);
         }
 
         static byte[] apk() {

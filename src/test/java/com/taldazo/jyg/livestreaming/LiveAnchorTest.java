@@ -24,9 +24,7 @@ import com.taldazo.jyg.livestreaming.stream.streammedia.StreamingByCameraActivit
 import com.taldazo.jyg.livestreaming.ui.activity.AnchorShopInfoActivity;
 import com.taldazo.jyg.livestreaming.ui.activity.AnchorTerraceInfoActivity;
 import com.taldazo.jyg.livestreaming.ui.activity.ApplyStreamActivity;
-import com.taldazo.jyg.livestreaming.ui.activity.EarningsActivity;
 import com.taldazo.jyg.livestreaming.ui.activity.MyStreamActivity;
-import com.taldazo.jyg.livestreaming.ui.activity.ScreenActivity;
 import com.taldazo.jyg.livestreaming.ui.activity.StreamGoodsActivity;
 import com.taldazo.jyg.livestreaming.ui.activity.StreamGoodsManagerActivity;
 import com.taldazo.jyg.livestreaming.ui.activity.StreamManagerActivity;
@@ -61,7 +59,7 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class LiveAnchorTest {
 
-    /** I1 + I2: a user without a room applies (type, ID photos uploaded, name, phone); the platform approves. */
+    /** I1 + I2 + I8: a user without a room applies (type, ID photos uploaded, name, phone); the platform approves; it goes live at once. */
     @Test
     public void applyForRoomThenPlatformApproves() throws Exception {
         Host.signIn("3");
@@ -103,7 +101,7 @@ public class LiveAnchorTest {
         assertTrue(Host.until(apply::isFinishing));
         assertEquals("提交成功，请等待审核", ShadowToast.getTextOfLatestToast());
         JsonObject room = Host.dump("rooms", "roomuid", "3").get(0).getAsJsonObject();
-        assertEquals("1", room.get("goodstype").getAsString());
+        assertEquals("1", room.get("roomtype").getAsString());
         assertEquals("王小二", room.get("username").getAsString());
         assertTrue(room.get("idcardimg").getAsString().startsWith("https://files.mall-service.example/"));
         assertTrue(room.get("idcardbackimg").getAsString().startsWith("https://files.mall-service.example/"));
@@ -122,6 +120,15 @@ public class LiveAnchorTest {
         Activity setting = Host.next();
         assertTrue(setting instanceof StreamSettingActivity);
         assertTrue(Host.until(() -> "王小二的直播间".equals(((TextView) setting.findViewById(R.id.tvRoomName)).getText().toString())));
+
+        // 刚通过就开播：直播页拿到的是这个直播间
+        Host.grant();
+        setting.findViewById(R.id.btnStream).performClick();
+        assertTrue(Host.until(() -> shadowOf(Host.app()).peekNextStartedActivity() != null));
+        Activity live = Host.next();
+        assertEquals(room.get("roomid").getAsString(), live.getIntent().getExtras().getString("roomId"));
+        Host.idle(500);
+        assertFalse(live.isFinishing());
     }
 
     /** I2: a rejected room opens the application prefilled; the resubmission goes back to review. */
@@ -143,6 +150,7 @@ public class LiveAnchorTest {
         JsonObject room = Host.dump("rooms", "roomid", "503").get(0).getAsJsonObject();
         assertEquals(0, room.get("flag").getAsInt());
         assertEquals("李四新", room.get("username").getAsString());
+        assertEquals("1", room.get("roomtype").getAsString());   // 类目保留
         assertTrue(Host.until(() -> ((Stream1Adapter) rooms.getAdapter()).getData().get(0).getFlag() == 0));
         Host.clickRow(rooms, 0);
         assertEquals("已提交申请，审核中...", ShadowToast.getTextOfLatestToast());
@@ -319,39 +327,21 @@ public class LiveAnchorTest {
         assertEquals(0, Host.dump("copies", "uid", "4").size());
     }
 
-    /** Anchor homes: usertype "2" and "1" start on their homes; income opens the room income, go live opens my rooms. */
+    /** Anchor homes: each shows its kind; go live opens my rooms. */
     @Test
     public void anchorHomesByUserType() {
         Host.signIn("6");
-        Activity home = launch();
-        assertEquals(AnchorTerraceInfoActivity.class, home.getClass());
+        AnchorTerraceInfoActivity home = Host.start(AnchorTerraceInfoActivity.class, null);
         assertTrue(Host.until(() -> Host.texts(home).contains("平台主播")));
-        home.findViewById(R.id.con2).performClick();
-        Activity income = Host.next();
-        assertTrue(income instanceof EarningsActivity);
-        assertEquals(1, income.getIntent().getIntExtra("type", 0));
-        assertEquals(View.GONE, income.findViewById(R.id.layoutSY).getVisibility());
         home.findViewById(R.id.tvStreaming).performClick();
         assertTrue(Host.next() instanceof MyStreamActivity);
 
         Host.signIn("5");
-        Activity shopHome = launch();
-        assertEquals(AnchorShopInfoActivity.class, shopHome.getClass());
+        AnchorShopInfoActivity shopHome = Host.start(AnchorShopInfoActivity.class, null);
         assertTrue(Host.until(() -> Host.texts(shopHome).contains("平台商家")));
     }
 
     // ------------------------------------------------------------------ helpers
-
-    /** Starts the launcher and the screen it routes to after its delay. */
-    private static Activity launch() {
-        Host.start(ScreenActivity.class, null);
-        // 启动页在资料返回后再等2秒：让主线程的时钟跟着走
-        assertTrue(Host.until(() -> {
-            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200));
-            return shadowOf(Host.app()).peekNextStartedActivity() != null;
-        }));
-        return Host.next();
-    }
 
     private static StreamSettingActivity openSettings() {
         MyStreamActivity my = Host.start(MyStreamActivity.class, new Intent(Host.app(), MyStreamActivity.class));

@@ -62,8 +62,8 @@ public class LiveWatchTest {
         RecyclerView daily = pages.get(1).getView().findViewById(R.id.recyclerView);
         assertTrue(pages.get(0) instanceof MainThreeItemFragment);
         assertTrue(Host.until(() -> food.getAdapter().getItemCount() == 1 && daily.getAdapter().getItemCount() == 1));
-        assertEquals("张店主好货直播 >", ((TextView) Host.row(food, 0, 1920).findViewById(R.id.tvShop)).getText().toString());
-        assertEquals("赵姐母婴日用 >", ((TextView) Host.row(daily, 0, 1920).findViewById(R.id.tvShop)).getText().toString());
+        assertEquals("张记便利超市 >", ((TextView) Host.row(food, 0, 1920).findViewById(R.id.tvShop)).getText().toString());
+        assertEquals("赵姐母婴店 >", ((TextView) Host.row(daily, 0, 1920).findViewById(R.id.tvShop)).getText().toString());
         // 上拉加载第2页：没有更多
         ((com.scwang.smartrefresh.layout.SmartRefreshLayout) pages.get(0).getView().findViewById(R.id.refreshLayout)).autoLoadMore();
         Host.idle(800);
@@ -79,7 +79,7 @@ public class LiveWatchTest {
         assertTrue(Host.until(() -> seeNum("501") == 37));
         assertEquals("rtmp://pili-live-rtmp.mall-service.example/mall/room501", ReflectionHelpers.getField(a.findViewById(R.id.mVideoView), "videoPath"));
         assertEquals("120", Host.text(a, R.id.tvLike));
-        assertEquals("张店主好货直播", Host.text(a, R.id.tvShopName));
+        assertEquals("张记便利超市", Host.text(a, R.id.tvShopName));
         assertEquals("张记便利超市", Host.text(a, R.id.tv));
         assertEquals("张三", Host.text(a, R.id.tvName));
         a.onBackPressed();
@@ -100,7 +100,7 @@ public class LiveWatchTest {
     public void offlineRoomPlaysPlaybackOrSaysNotLive() {
         Host.signIn("1");
         PLVideoViewActivity a = open("502").get();
-        assertTrue(Host.until(() -> "赵姐母婴日用".equals(Host.text(a, R.id.tvShopName))));
+        assertTrue(Host.until(() -> "赵姐母婴店".equals(Host.text(a, R.id.tvShopName))));
         assertEquals("https://files.mall-service.example/seed-playback502.mp4", ReflectionHelpers.getField(a.findViewById(R.id.mVideoView), "videoPath"));
 
         PLVideoViewActivity b = open("503").get();
@@ -120,7 +120,7 @@ public class LiveWatchTest {
         edit.setText("母婴");
         edit.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         assertTrue(Host.until(() -> list.getAdapter().getItemCount() == 1 && Host.emptyRows(list) == 0));
-        assertEquals("赵姐母婴日用 >", ((TextView) Host.row(list, 0, 1920).findViewById(R.id.tvShop)).getText().toString());
+        assertEquals("赵姐母婴店 >", ((TextView) Host.row(list, 0, 1920).findViewById(R.id.tvShop)).getText().toString());
         edit.setText("没有这个直播间");
         edit.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         assertTrue(Host.until(() -> Host.emptyRows(list) == 1));
@@ -148,14 +148,16 @@ public class LiveWatchTest {
         assertTrue(Host.texts(a).contains("张店主"));
     }
 
-    /** J5 + J7: a heart floats up on a like; sharing goes to WeChat, which this host lacks, and the sheet closes. */
+    /** J5 + J7: a heart floats up on a like and the room's like count grows; sharing goes to WeChat, which this host lacks, and the sheet closes. */
     @Test
     public void likeAndShare() {
         Host.signIn("1");
         PLVideoViewActivity a = open("502").get();
         Host.idle(300);
+        int likes = Host.line("rooms", "roomid", "502").get("likenum").getAsInt();
         a.findViewById(R.id.ivHeart).performClick();
         assertEquals(1, ((List<?>) ReflectionHelpers.getField(a.findViewById(R.id.divergeView), "diverges")).size());
+        assertTrue(Host.until(() -> Host.line("rooms", "roomid", "502").get("likenum").getAsInt() == likes + 1));
         Host.idle(200);
 
         a.findViewById(R.id.ivShare).performClick();

@@ -256,6 +256,7 @@ public class PLVideoViewActivity extends BasicActivity implements PLOnErrorListe
                 break;
             case R.id.ivHeart:
                 divergeView.startDiverges(0);
+                ApiUtils.streamZan(roomId, null);//点赞
                 break;
             case R.id.tvKeep:
                 streamKeep();

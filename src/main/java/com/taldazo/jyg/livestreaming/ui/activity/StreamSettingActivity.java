@@ -286,9 +286,9 @@ public class StreamSettingActivity extends BasicActivity {
     }
 
     private void streamPush() {
-        // Uses the current user's roomid from UserInfo, not the roomId from the intent. The button
-        // is only visible when the user owns this room.
-        ApiUtils.streamPush(UserInfo.getInstance().getRoomid(), new AbsPostJsonStringCb() {
+        // Uses this screen's roomId from the intent. The button is only visible when the user owns
+        // this room.
+        ApiUtils.streamPush(roomId, new AbsPostJsonStringCb() {
 
             @Override
             public void onStart(Request<String, ? extends Request> request) {
@@ -300,7 +300,7 @@ public class StreamSettingActivity extends BasicActivity {
             public void onSuccess(String string, String msg) {
                 StreamPushBean bean = new Gson().fromJson(string, StreamPushBean.class);
                 String pushurl = bean.getPushurl();
-                StreamingByCameraActivity.newIntent(mContext, UserInfo.getInstance().getRoomid(), pushurl);
+                StreamingByCameraActivity.newIntent(mContext, roomId, pushurl);
             }
 
             @Override
