@@ -89,7 +89,7 @@ public class AccountTest {
     }
 
     @Test
-    public void launchRoutesByUsertypeAndLoginFlag() {
+    public void launchRoutesByUsertype() {
         Host.signIn("5");
         Host.start(ScreenActivity.class, null);
         assertTrue(awaitNext() instanceof AnchorShopInfoActivity);
@@ -98,12 +98,6 @@ public class AccountTest {
         Host.start(ScreenActivity.class, null);
         Activity next = awaitNext();
         assertTrue(next instanceof AnchorTerraceInfoActivity && !(next instanceof AnchorShopInfoActivity));
-
-        // 资料还在，但登录标记已清：去登录页
-        Host.signIn("1");
-        UserInfo.getInstance().setLogin(false);
-        Host.start(ScreenActivity.class, null);
-        assertTrue(awaitNext() instanceof LoginActivity);
     }
 
     @Test

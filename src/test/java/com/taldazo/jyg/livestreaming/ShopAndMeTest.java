@@ -254,6 +254,7 @@ public class ShopAndMeTest {
         Activity about = Host.next();
         assertTrue(about instanceof AboutActivity);
         assertTrue(Host.texts(about).contains("门店直播 1.0"));
+        assertFalse(Host.texts(about).contains("门店直播"));          // the toolbar shows only the screen's own title
 
         // 首页横幅（flag 1）打开网页
         MainOneFragment home = Host.fragment(main, MainOneFragment.class);

@@ -13,7 +13,6 @@ import androidx.recyclerview.widget.RecyclerView;
  */
 public class BaseViewHolder extends RecyclerView.ViewHolder {
     private final SparseArray<View> views = new SparseArray<>();
-    private BaseQuickAdapter adapter;
 
     public BaseViewHolder(View view) {
         super(view);
@@ -32,30 +31,6 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
     public BaseViewHolder setText(@IdRes int viewId, CharSequence value) {
         TextView view = getView(viewId);
         view.setText(value);
-        return this;
-    }
-
-    /** 点击这些子 View 时回调适配器的 OnItemChildClickListener */
-    @SuppressWarnings("unchecked")
-    public BaseViewHolder addOnClickListener(@IdRes int... viewIds) {
-        for (int id : viewIds) {
-            View view = getView(id);
-            if (view == null) continue;
-            view.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    if (adapter == null || adapter.getOnItemChildClickListener() == null) return;
-                    int position = getAdapterPosition();
-                    if (position == RecyclerView.NO_POSITION) return;
-                    adapter.getOnItemChildClickListener().onItemChildClick(adapter, v, position);
-                }
-            });
-        }
-        return this;
-    }
-
-    protected BaseViewHolder setAdapter(BaseQuickAdapter adapter) {
-        this.adapter = adapter;
         return this;
     }
 }

@@ -6,7 +6,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * 支付结果分发：支付页注册监听，支付回调（如微信的 WXPayEntryActivity）调用 addSuccess/addCancel/addError 通知所有监听者。
+ * 支付结果的监听登记：支付页注册、退出时注销。
  */
 public class PayListenerUtils {
 
@@ -38,30 +38,5 @@ public class PayListenerUtils {
 
     public synchronized void removeListener(PayResultListener listener) {
         listeners.remove(listener);
-    }
-
-    public void addSuccess() {
-        for (PayResultListener listener : snapshot()) {
-            listener.onPaySuccess();
-        }
-    }
-
-    public void addCancel() {
-        for (PayResultListener listener : snapshot()) {
-            listener.onPayCancel();
-        }
-    }
-
-    public void addError() {
-        for (PayResultListener listener : snapshot()) {
-            listener.onPayError();
-        }
-    }
-
-    /**
-     * A listener may remove itself (finish() → onDestroy) while being notified, so iterate a copy.
-     */
-    private synchronized List<PayResultListener> snapshot() {
-        return new ArrayList<>(listeners);
     }
 }

@@ -19,14 +19,13 @@ public class VideoPathUtil {
     /**
      * 本机视频，按添加时间倒序
      *
-     * @param type 0：全部视频；大于0：只取时长不超过type秒的视频
+     * @param type 视频类型，调用方传0（全部视频）
      */
     public static List<Material> getAllLocalVideos(Context context, int type) {
         List<Material> list = new ArrayList<>();
         String[] projection = {MediaStore.Video.Media.DATA, MediaStore.Video.Media.DURATION};
-        String selection = type > 0 ? MediaStore.Video.Media.DURATION + "<=" + type * 1000L : null;
         try (Cursor cursor = context.getContentResolver().query(MediaStore.Video.Media.EXTERNAL_CONTENT_URI,
-                projection, selection, null, MediaStore.Video.Media.DATE_ADDED + " DESC")) {
+                projection, null, null, MediaStore.Video.Media.DATE_ADDED + " DESC")) {
             if (cursor == null) {
                 return list;
             }

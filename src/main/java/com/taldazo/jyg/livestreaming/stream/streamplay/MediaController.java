@@ -20,44 +20,34 @@ import com.taldazo.jyg.livestreaming.R;
 import java.util.Locale;
 
 /**
- * 播放控制条：暂停/播放、进度条与时间、快退/快进、倍速选择。
+ * 播放控制条：进度条与时间、倍速选择。
  * 控制条显示在贴着播放器底部的弹窗(window)里，倍速选项在第二个弹窗(window_2)里。
- * 直播(禁用进度条)时不显示进度条、时间和快进快退。
+ * 直播(禁用进度条)时不显示进度条和时间。
  */
 public class MediaController extends FrameLayout implements IMediaController {
     private static final int DEFAULT_TIMEOUT = 3000;
-    private static final long SEEK_BACKWARD = 5000;
-    private static final long SEEK_FORWARD = 15000;
 
     private MediaPlayerControl player;
     private View anchor;
     private final PopupWindow window;
     private final PopupWindow window_2;
-    private final TextView tvPause, tvCurrentTime, tvEndTime, tvSpeed;
+    private final TextView tvCurrentTime, tvEndTime, tvSpeed;
     private final SeekBar seekBar;
-    private final boolean useFastForward;
     private final boolean disableProgress;
     private boolean showing;
-    private boolean dragging;
     private final Handler handler = new Handler(Looper.getMainLooper());
     private OnClickSpeedAdjustListener onClickSpeedAdjustListener;
     private OnShownListener onShownListener;
 
     private final Runnable fadeOut = this::hide;
-    private final Runnable progressUpdater = new Runnable() {
-        @Override
-        public void run() {
-            refreshProgress();
-            if (showing && !dragging) handler.postDelayed(this, 1000);
-        }
-    };
 
+    /**
+     * @param useFastForward 调用方按是否回放传入；这个控制条没有快进快退
+     */
     public MediaController(Context context, boolean useFastForward, boolean disableProgress) {
         super(context);
-        this.useFastForward = useFastForward;
         this.disableProgress = disableProgress;
         LayoutInflater.from(context).inflate(R.layout.layout_media_controller, this);
-        tvPause = findViewById(R.id.tvPause);
         tvCurrentTime = findViewById(R.id.tvCurrentTime);
         tvEndTime = findViewById(R.id.tvEndTime);
         tvSpeed = findViewById(R.id.tvSpeed);
@@ -68,38 +58,7 @@ public class MediaController extends FrameLayout implements IMediaController {
         seekBar.setVisibility(progressVisibility);
         tvCurrentTime.setVisibility(progressVisibility);
         tvEndTime.setVisibility(progressVisibility);
-        int seekVisibility = useFastForward && !disableProgress ? VISIBLE : GONE;
-        findViewById(R.id.tvRewind).setVisibility(seekVisibility);
-        findViewById(R.id.tvForward).setVisibility(seekVisibility);
-
-        tvPause.setOnClickListener(v -> {
-            doPauseResume();
-            show(DEFAULT_TIMEOUT);
-        });
-        findViewById(R.id.tvRewind).setOnClickListener(v -> seekBy(-SEEK_BACKWARD));
-        findViewById(R.id.tvForward).setOnClickListener(v -> seekBy(SEEK_FORWARD));
         tvSpeed.setOnClickListener(v -> showSpeedWindow());
-        seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
-            @Override
-            public void onProgressChanged(SeekBar bar, int progress, boolean fromUser) {
-                if (fromUser && player != null) {
-                    tvCurrentTime.setText(formatTime(player.getDuration() * progress / 1000));
-                }
-            }
-
-            @Override
-            public void onStartTrackingTouch(SeekBar bar) {
-                dragging = true;
-                handler.removeCallbacks(fadeOut);
-            }
-
-            @Override
-            public void onStopTrackingTouch(SeekBar bar) {
-                dragging = false;
-                if (player != null) player.seekTo(player.getDuration() * bar.getProgress() / 1000);
-                show(DEFAULT_TIMEOUT);
-            }
-        });
 
         window = new PopupWindow(this, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
@@ -156,9 +115,7 @@ public class MediaController extends FrameLayout implements IMediaController {
             if (onShownListener != null) onShownListener.onShown();
         }
         if (!showing) return;
-        updatePausePlay();
-        handler.removeCallbacks(progressUpdater);
-        handler.post(progressUpdater);
+        refreshProgress();
         handler.removeCallbacks(fadeOut);
         if (timeout != 0) handler.postDelayed(fadeOut, timeout);
     }
@@ -166,7 +123,6 @@ public class MediaController extends FrameLayout implements IMediaController {
     @Override
     public void hide() {
         handler.removeCallbacks(fadeOut);
-        handler.removeCallbacks(progressUpdater);
         if (showing) {
             window.dismiss();
             window_2.dismiss();
@@ -182,47 +138,21 @@ public class MediaController extends FrameLayout implements IMediaController {
     @Override
     public void setEnabled(boolean enabled) {
         super.setEnabled(enabled);
-        tvPause.setEnabled(enabled);
         tvSpeed.setEnabled(enabled);
         seekBar.setEnabled(enabled && !disableProgress);
-        findViewById(R.id.tvRewind).setEnabled(enabled && useFastForward);
-        findViewById(R.id.tvForward).setEnabled(enabled && useFastForward);
     }
 
     /**
      * 按播放器当前位置刷新进度条和时间
      */
     public void refreshProgress() {
-        if (player == null || dragging) return;
+        if (player == null) return;
         long position = player.getCurrentPosition();
         long duration = player.getDuration();
         if (duration > 0) seekBar.setProgress((int) (1000L * position / duration));
         seekBar.setSecondaryProgress(player.getBufferPercentage() * 10);
         tvCurrentTime.setText(formatTime(position));
         tvEndTime.setText(formatTime(duration));
-        updatePausePlay();
-    }
-
-    private void doPauseResume() {
-        if (player == null) return;
-        if (player.isPlaying()) {
-            player.pause();
-        } else {
-            player.start();
-        }
-        updatePausePlay();
-    }
-
-    private void updatePausePlay() {
-        tvPause.setText(player != null && player.isPlaying() ? "暂停" : "播放");
-    }
-
-    private void seekBy(long delta) {
-        if (player == null) return;
-        long target = Math.max(0, Math.min(player.getDuration(), player.getCurrentPosition() + delta));
-        player.seekTo(target);
-        refreshProgress();
-        show(DEFAULT_TIMEOUT);
     }
 
     private void showSpeedWindow() {

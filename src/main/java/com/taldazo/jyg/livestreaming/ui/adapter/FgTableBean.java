@@ -3,17 +3,15 @@ package com.taldazo.jyg.livestreaming.ui.adapter;
 import androidx.fragment.app.Fragment;
 
 /**
- * One page of FgVpAdapter: the fragment, its tab title and its index.
+ * One page of FgVpAdapter: the fragment and its tab title (callers also pass its index).
  */
 public class FgTableBean<T extends Fragment> {
     private T fragment;
     private String title;
-    private int position;
 
     public FgTableBean(T fragment, String title, int position) {
         this.fragment = fragment;
         this.title = title;
-        this.position = position;
     }
 
     public T getFragment() {
@@ -22,9 +20,5 @@ public class FgTableBean<T extends Fragment> {
 
     public String getTitle() {
         return title;
-    }
-
-    public int getPosition() {
-        return position;
     }
 }
