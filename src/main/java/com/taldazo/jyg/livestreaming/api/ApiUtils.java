@@ -850,6 +850,7 @@ public class ApiUtils {
         OkGoUtils.RequestOption option = new OkGoUtils.RequestOption();
         option.params = new HashMap<>();
         option.token = UserInfo.getInstance().getToken();
+        option.params.put("goodsid", goodsId);
         option.url = "https://app.mall-service.example/b/goodsinfo/goodspost";
         option.iPostJsonStringCb = etJsonCb;
         OkGoUtils.postJsonStringCallback(option);
