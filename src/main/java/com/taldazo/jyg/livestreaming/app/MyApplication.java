@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
 import android.os.Bundle;
 
 import androidx.annotation.NonNull;
@@ -174,7 +175,9 @@ public class MyApplication extends Application {
         // BODY level logs full request and response bodies, including any tokens in them.
         loggingInterceptor.setPrintLevel(HttpLoggingInterceptor.Level.BODY);        //log颜色级别，决定了log在控制台显示的颜色
         loggingInterceptor.setColorLevel(Level.INFO);
-        builder.addInterceptor(loggingInterceptor);        //全局的读取超时时间
+        if ((getApplication().getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0) {
+            builder.addInterceptor(loggingInterceptor);
+        }        //全局的读取超时时间
         builder.readTimeout(8000L, TimeUnit.MILLISECONDS);        //全局的写入超时时间
 
         builder.writeTimeout(8000L, TimeUnit.MILLISECONDS);        //全局的连接超时时间
