@@ -81,45 +81,45 @@ public class UserInfo {
     }
 
     public String getShopId(){
-      if (infoBean != null) {
+      if (infoBean != null && infoBean.getData()!=null) {
         return infoBean.getData().getShopid();
       }
       return ACacheHelper.getString("key_shopid", "");
     }
     public String getAvatar(){
-        if (infoBean != null) {
+        if (infoBean != null && infoBean.getData()!=null) {
             return infoBean.getData().getHeadImg();
         }
         return "";
     }
     public String getNickName(){
-        if (infoBean != null) {
+        if (infoBean != null && infoBean.getData()!=null) {
             return infoBean.getData().getNickname();
         }
         return "";
     }
     public String getDesc(){
-        if (infoBean != null) {
+        if (infoBean != null && infoBean.getData()!=null) {
             return infoBean.getData().getSignname();
         }
         return "";
     }
 
     public String getPayment(){
-        if (infoBean != null) {
+        if (infoBean != null && infoBean.getData()!=null) {
             return String.valueOf(infoBean.getData().getPayment());
         }
         return "";
     }
     public String getIncome(){
-        if (infoBean != null) {
+        if (infoBean != null && infoBean.getData()!=null) {
             return String.valueOf(infoBean.getData().getIncome());
         }
         return "";
     }
 
     public int getVipLevel(){
-        if (infoBean != null) {
+        if (infoBean != null && infoBean.getData()!=null) {
             return infoBean.getData().getVip();
         }
         // Defaults to level 1 when no profile is loaded.
@@ -127,7 +127,7 @@ public class UserInfo {
     }
 
     public String getRoomid(){
-      if (infoBean != null) {
+      if (infoBean != null && infoBean.getData()!=null) {
         return infoBean.getData().getRoomid();
       }
       return "";
@@ -154,13 +154,17 @@ public class UserInfo {
         ApiUtils.getInfo(ACacheHelper.getString("key_uid"), new AbsPostJsonStringCb() {
             @Override
             public void onSuccess(String data, String msg) {
-                // The cache is written and true is posted without checking the response status.
+                // Only status 1 writes the cache and posts true; any other status posts false.
                 // Subscribers learn the outcome only through InfoRefreshBus.
                 infoBean = new Gson().fromJson(data, InfoBean.class);
-                //保存信息
-                ACacheHelper.putString("key_uid", infoBean.getData().getUid());
-                ACacheHelper.putString("key_shopid", infoBean.getData().getShopid());
-                EventBus.getDefault().post(new InfoRefreshBus(true));
+                if (infoBean.getStatus() == 1) {
+                    //保存信息
+                    ACacheHelper.putString("key_uid", infoBean.getData().getUid());
+                    ACacheHelper.putString("key_shopid", infoBean.getData().getShopid());
+                    EventBus.getDefault().post(new InfoRefreshBus(true));
+                } else {
+                    EventBus.getDefault().post(new InfoRefreshBus(false));
+                }
             }
 
             @Override
