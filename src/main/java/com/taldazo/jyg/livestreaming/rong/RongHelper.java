@@ -52,7 +52,7 @@ public class RongHelper {
     }
 
     public static void loginRongyun(String token, RongListener listener) {
-        // listener must be non-null; it is called on success and error, but not when the token is
+        // listener must be non-null; it is called on success, on error and when the token is
         // incorrect.
         RongIMClient.connect(token, new RongIMClient.ConnectCallback() {
             /**
@@ -60,7 +60,9 @@ public class RongHelper {
              */
             @Override
             public void onTokenIncorrect() {
-
+                LogUtil.e("login RongIm token incorrect");
+                UserInfo.getInstance().setRongLogin(false);
+                listener.loginBack(false,"token incorrect");
             }
 
             /**
