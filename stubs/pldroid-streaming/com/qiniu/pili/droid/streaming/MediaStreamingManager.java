@@ -111,17 +111,31 @@ public class MediaStreamingManager {
         return false;
     }
 
-    /** 暂停：结束推流并报告 SHUTDOWN */
+    /** 暂停：结束推流 */
     public void pause() {
+        synchronized (this) {
+            ready = false;
+        }
+        stopStreaming();
+    }
+
+    /** 结束推流：推流中才报告 SHUTDOWN */
+    public boolean stopStreaming() {
         boolean wasStreaming;
         synchronized (this) {
             wasStreaming = streaming;
             streaming = false;
-            ready = false;
         }
         if (wasStreaming) {
             notifyState(StreamingState.SHUTDOWN);
         }
+        return wasStreaming;
+    }
+
+    /** 释放：之后不再报告状态 */
+    public void destroy() {
+        pause();
+        stateListener = null;
     }
 
     private void notifyState(StreamingState state) {

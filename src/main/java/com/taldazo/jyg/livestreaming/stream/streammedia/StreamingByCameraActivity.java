@@ -433,16 +433,17 @@ public class StreamingByCameraActivity extends BasicActivity implements Streamin
     @Override
     protected void onResume() {
         super.onResume();
-        // This dereferences mMediaStreamingManager without a check, so initStream must have run
-        // before the first onResume.
-        mMediaStreamingManager.resume();
+        // mMediaStreamingManager stays null when initStream could not parse the push URL.
+        if (mMediaStreamingManager != null)
+            mMediaStreamingManager.resume();
     }
 
 
     @Override
     protected void onPause() {
         super.onPause();
-        mMediaStreamingManager.pause();
+        if (mMediaStreamingManager != null)
+            mMediaStreamingManager.pause();
     }
 
 
@@ -490,6 +491,11 @@ public class StreamingByCameraActivity extends BasicActivity implements Streamin
         super.onDestroy();
         // Leave the chat room joined in joinChatGroup. Passing a null callback ignores the result.
         RongIMClient.getInstance().quitChatRoom(roomId, null);
+        RongIMClient.setOnReceiveMessageListener(null);
+        if (mMediaStreamingManager != null) {
+            mMediaStreamingManager.stopStreaming();
+            mMediaStreamingManager.destroy();
+        }
         MyApplication.stopService();
     }
 
