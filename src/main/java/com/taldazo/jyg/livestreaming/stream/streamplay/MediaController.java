@@ -53,6 +53,24 @@ public class MediaController extends FrameLayout implements IMediaController {
         tvSpeed = findViewById(R.id.tvSpeed);
         seekBar = findViewById(R.id.seekBar);
         seekBar.setMax(1000);
+        seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
+            @Override
+            public void onProgressChanged(SeekBar bar, int progress, boolean fromUser) {
+            }
+
+            @Override
+            public void onStartTrackingTouch(SeekBar bar) {
+                handler.removeCallbacks(fadeOut);
+            }
+
+            @Override
+            public void onStopTrackingTouch(SeekBar bar) {
+                if (player != null && player.getDuration() > 0) {
+                    player.seekTo(player.getDuration() * bar.getProgress() / 1000);
+                }
+                show(DEFAULT_TIMEOUT);
+            }
+        });
 
         int progressVisibility = disableProgress ? GONE : VISIBLE;
         seekBar.setVisibility(progressVisibility);
