@@ -376,6 +376,7 @@ public class PLVideoViewActivity extends BasicActivity implements PLOnErrorListe
         // Set some listeners
         mVideoView.setDisplayAspectRatio(2);
         mVideoView.setOnCompletionListener(mOnCompletionListener);
+        mVideoView.setOnErrorListener(this);
         mVideoView.setVideoPath(url);
 
         // This extra decides the final looping state and replaces the setLooping(true) above. It
@@ -459,6 +460,7 @@ public class PLVideoViewActivity extends BasicActivity implements PLOnErrorListe
             mVideoView.stopPlayback();
         }
         RongIMClient.getInstance().quitChatRoom(roomId, null);
+        RongIMClient.setOnReceiveMessageListener((RongIMClient.OnReceiveMessageListener) null);
         MyApplication.stopService();
     }
 
