@@ -278,9 +278,10 @@ public class CartOrderTest {
         giveBack(list, add);
         assertTrue(Host.until(() -> rv.getAdapter().getItemCount() == 3));
 
-        View wang = null;
+        View wang = null, home = null;
         for (int i = 0; i < 3; i++) {
             if (Host.text(Host.awaitRow(rv, i), R.id.tvNick).startsWith("王五")) wang = Host.awaitRow(rv, i);
+            if (Host.text(Host.awaitRow(rv, i), R.id.tvNick).equals("张三 13800000001")) home = Host.awaitRow(rv, i);
         }
         assertNotNull(wang);
         Host.click(wang.findViewById(R.id.layoutEdit));
@@ -290,6 +291,13 @@ public class CartOrderTest {
         Host.click(edit.findViewById(R.id.btnSave));
         assertTrue(Host.until(edit::isFinishing));
         assertEquals("人民路2号", Host.line("addresses", "id", added.get("id").getAsString()).get("roomaddress").getAsString());
+        // an address edited into the default one becomes the default
+        Host.click(home.findViewById(R.id.layoutEdit));
+        AddressAddActivity editHome = (AddressAddActivity) Host.next();
+        Host.click(editHome.findViewById(R.id.tvDefault));
+        Host.click(editHome.findViewById(R.id.btnSave));
+        assertTrue(Host.until(editHome::isFinishing));
+        assertEquals(1, Host.line("addresses", "id", "571").get("isdefault").getAsInt());
 
         edit = Host.start(AddressAddActivity.class, edit.getIntent());
         Host.click(edit.findViewById(R.id.btnDelete));

@@ -164,10 +164,10 @@ public class AddressAddActivity extends BasicActivity {
                     @Override
                     public void onSuccess(String s, String msg) {
                         AddressSaveBean bean = new Gson().fromJson(s, AddressSaveBean.class);
-                        // Only a new address marked default gets the follow-up request. The
+                        // Only an address newly marked default gets the follow-up request. The
                         // loading view stays up until addressDefault's onFinish hides it.
-                        if (dataBean==null&&isDefault) {
-                            addressDefault(bean.getData().getId());
+                        if (isDefault&&(dataBean==null||dataBean.getIsdefault()!=1)) {
+                            addressDefault(dataBean==null?bean.getData().getId():dataBean.getId());
                         } else {
                             toastShort("提交成功!!");
                             setResult(RESULT_OK,getIntent());
