@@ -64,7 +64,7 @@ public class BindTelActivity extends BasicActivity {
     @Override
     protected void initView() {
         initTitle(toolBar, tvTitle, "绑定邀请码");
-        editBindTel.setText("13800000000");
+        editBindTel.setText("");
     }
 
     @Override
@@ -96,7 +96,7 @@ public class BindTelActivity extends BasicActivity {
                 // The response body is not inspected. Any success callback clears every activity
                 // and opens login with the registered mobile.
                 Bundle bundle = new Bundle();
-                bundle.putString("mobile", bean.getData().getMobile());
+                bundle.putString("mobile", bean != null ? bean.getData().getMobile() : "");
                 ActivityManager.getAppManager().finishAllActivity();
                 startActivity(LoginActivity.class, bundle, true);
             }
@@ -117,7 +117,7 @@ public class BindTelActivity extends BasicActivity {
         // with the registered mobile.
         super.onBackPressed();
         Bundle bundle = new Bundle();
-        bundle.putString("mobile", bean.getData().getMobile());
+        bundle.putString("mobile", bean != null ? bean.getData().getMobile() : "");
         ActivityManager.getAppManager().finishAllActivity();
         startActivity(LoginActivity.class, bundle, true);
     }
