@@ -108,14 +108,14 @@ public class EarningsListActivity extends BasicActivity implements OnRefreshLoad
     }
 
     /**
-     * The page advances before the request goes out.
+     * The page advances only once the request for the next page succeeds.
      */
     @Override
     public void onLoadMore(RefreshLayout refreshLayout) {
         if (type == 0) {
-            recList(++page);
+            recList(page + 1);
         } else {
-            roomincomeList(++page);
+            roomincomeList(page + 1);
         }
     }
 
@@ -142,6 +142,7 @@ public class EarningsListActivity extends BasicActivity implements OnRefreshLoad
                 // later page leaves it hidden.
                 layoutEmpty.setVisibility(View.GONE);
                 EarningsListBean listBean = new Gson().fromJson(success, EarningsListBean.class);
+                EarningsListActivity.this.page = page;
                 if (page == 1) {
                     adapter.setNewData1(listBean.getData());
                     if (adapter.getItemCount() == 0) layoutEmpty.setVisibility(View.VISIBLE);
@@ -167,6 +168,7 @@ public class EarningsListActivity extends BasicActivity implements OnRefreshLoad
             public void onSuccess(String success, String message) {
                 layoutEmpty.setVisibility(View.GONE);
                 RoomincomeListBean listBean = new Gson().fromJson(success, RoomincomeListBean.class);
+                EarningsListActivity.this.page = page;
                 if (page == 1) {
                     adapter.setNewData2(listBean.getData());
                     if (adapter.getItemCount() == 0) layoutEmpty.setVisibility(View.VISIBLE);
