@@ -125,6 +125,8 @@ public class EventListActivity extends BasicActivity implements OnRefreshLoadMor
             //拼团
             page = 1;
             goodsTuangou(page);
+        } else {
+            refreshLayout.finishRefresh();
         }
     }
 
@@ -132,8 +134,9 @@ public class EventListActivity extends BasicActivity implements OnRefreshLoadMor
     public void onLoadMore(RefreshLayout refreshLayout) {
         if ("1".equals(type)) {
             //拼团
-            page++;
-            goodsTuangou(page);
+            goodsTuangou(page + 1);
+        } else {
+            refreshLayout.finishLoadMore();
         }
     }
 
@@ -142,6 +145,7 @@ public class EventListActivity extends BasicActivity implements OnRefreshLoadMor
             @Override
             public void onSuccess(String data, String msg) {
                 BeforeTuanBean beforeTuanBean = new Gson().fromJson(data, BeforeTuanBean.class);
+                EventListActivity.this.page = page;
                 // This `page` is the parameter captured when the request was made, not the field.
                 // Page 1 replaces the list and any later page appends.
                 if (page == 1) {
