@@ -131,11 +131,11 @@ public class EventSeckillActivity extends BasicActivity implements OnRefreshLoad
             @Override
             public Decoration getItemOffsets(int position) {
                 ColorDecoration decoration = new ColorDecoration(R.color.colorWhite);
-                // The first tab gets 7dp on its left and every other tab 7dp on its right. This
+                // The first tab also gets 7dp on its left and every tab 7dp on its right. This
                 // gives 7dp at both ends and between tabs.
                 if (position == 0) {
                     decoration.left = DensityUtil.dp2px(mContext, 7);
-                    decoration.right = DensityUtil.dp2px(mContext, 0);
+                    decoration.right = DensityUtil.dp2px(mContext, 7);
                 } else {
                     decoration.left = DensityUtil.dp2px(mContext, 0);
                     decoration.right = DensityUtil.dp2px(mContext, 7);
@@ -163,8 +163,8 @@ public class EventSeckillActivity extends BasicActivity implements OnRefreshLoad
 
     @Override
     public void onLoadMore(RefreshLayout refreshLayout) {
-        // The page counter advances before the request is made.
-        timePList(++page);
+        // The page counter advances only once the next page has loaded.
+        timePList(page + 1);
     }
 
     private void getBanner() {
@@ -184,6 +184,8 @@ public class EventSeckillActivity extends BasicActivity implements OnRefreshLoad
 
     private void timeTag() {
         ApiUtils.timeTag(new AbsPostJsonStringCb() {
+            private boolean loaded;
+
             @Override
             public void onSuccess(String result, String show) {
                 SeckillBean entity = new Gson().fromJson(result, SeckillBean.class);
@@ -225,15 +227,24 @@ public class EventSeckillActivity extends BasicActivity implements OnRefreshLoad
                         i--;
                     }
                 }
+                for (int i = 0; i < entity.getData().size(); i++) {
+                    if (TextUtils.equals(tag, entity.getData().get(i).getBactiveid())) {
+                        adapterTag.setCheckPosition(i);
+                    }
+                }
                 adapterTag.setNewData(entity.getData());
                 // The tabs are rebuilt, so the list restarts at page 1 for the current tag.
                 page = 1;
+                loaded = true;
                 timePList(page);
             }
 
             @Override
             public void onFinish() {
-
+                // Without a tab load no list request runs, so the refresh is stopped here.
+                if (!loaded) {
+                    refreshLayout.finishRefresh();
+                }
             }
         });
     }
@@ -253,6 +264,7 @@ public class EventSeckillActivity extends BasicActivity implements OnRefreshLoad
             @Override
             public void onSuccess(String result, String show) {
                 MaintwoEventListBean entity = new Gson().fromJson(result, MaintwoEventListBean.class);
+                EventSeckillActivity.this.page = page;
                 // Page 1 replaces the list; later pages append to it.
                 if (page == 1) {
                     adapter.setNewData(entity.getData());
