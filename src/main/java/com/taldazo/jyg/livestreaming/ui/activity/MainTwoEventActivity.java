@@ -160,28 +160,30 @@ public class MainTwoEventActivity extends BasicActivity implements OnRefreshLoad
                 newPList(page);
                 break;
             default:
+                refreshLayout.finishRefresh();
                 break;
         }
     }
 
     /**
-     * page is advanced before the request. Each callback compares its own page argument, so any
-     * value above 1 appends.
+     * The next page is requested, and page advances only when that request succeeds. Each callback
+     * compares its own page argument, so any value above 1 appends.
      */
     @Override
     public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-        page++;
+        int next = page + 1;
         switch (type) {
             case 1:
-                groupPList(page);
+                groupPList(next);
                 break;
             case 2:
-                orderPList(page);
+                orderPList(next);
                 break;
             case 3:
-                newPList(page);
+                newPList(next);
                 break;
             default:
+                refreshLayout.finishLoadMore();
                 break;
         }
     }
@@ -223,6 +225,7 @@ public class MainTwoEventActivity extends BasicActivity implements OnRefreshLoad
                         adapter.setEmptyView(getEmptyView(R.layout.layout_emptyview_f2f2f2));
                     }
                 } else {
+                    MainTwoEventActivity.this.page = page;
                     adapter.addData(maintwoEventListBean.getData());
                 }
             }
@@ -250,6 +253,7 @@ public class MainTwoEventActivity extends BasicActivity implements OnRefreshLoad
                         adapter.setEmptyView(getEmptyView(R.layout.layout_emptyview_f2f2f2));
                     }
                 } else {
+                    MainTwoEventActivity.this.page = page;
                     adapter.addData(maintwoEventListBean.getData());
                 }
             }
@@ -276,6 +280,7 @@ public class MainTwoEventActivity extends BasicActivity implements OnRefreshLoad
                         adapter.setEmptyView(getEmptyView(R.layout.layout_emptyview_f2f2f2));
                     }
                 } else {
+                    MainTwoEventActivity.this.page = page;
                     adapter.addData(maintwoEventListBean.getData());
                 }
             }
