@@ -412,6 +412,13 @@ public class GoodsTest {
         assertEquals(View.VISIBLE, visibility(a, R.id.relBottom));
         Host.clickItem(list, 0);
         assertEquals(null, Host.nextIntent());
+        for (int i = 1; i < n; i++) {
+            Host.clickItem(list, i);
+        }
+        Host.click(a.findViewById(R.id.tvCheckAll), 150);          // every row was checked by hand: this clears them
+        Host.click(a.findViewById(R.id.tvDelete), 150);
+        Host.idle(300);
+        assertEquals(n, Host.dump("favourites&key=uid&value=1").size());
         Host.click(a.findViewById(R.id.tvCheckAll), 150);
         Host.click(a.findViewById(R.id.tvDelete), 150);
         assertTrue(Host.until(() -> Host.dump("favourites&key=uid&value=1").size() == 0));

@@ -122,9 +122,9 @@ public class MyCollectActivity extends BasicActivity implements OnRefreshLoadMor
                 }
                 break;
             case R.id.tvCheckAll:
-                // Flips the local checkAll flag and applies it to every row, then sets the icon to
-                // match.
-                checkAll = !checkAll;
+                // Sets checkAll to the opposite of the adapter's current all-checked state and
+                // applies it to every row, then sets the icon to match.
+                checkAll = !adapter.allChecked();
                 adapter.setAllChecked(checkAll);
                 tvCheckAll.setCompoundDrawablesRelativeWithIntrinsicBounds(checkAll ? R.mipmap.icon_checked : R.drawable.oval_stroke_cccccc, 0, 0, 0);
                 break;
