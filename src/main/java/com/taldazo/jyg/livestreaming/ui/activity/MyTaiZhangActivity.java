@@ -59,7 +59,7 @@ public class MyTaiZhangActivity extends BasicActivity implements OnRefreshLoadMo
 
     /**
      * Page number for the order list, starting at 1. Refresh resets it to 1 and load-more
-     * increments it before the request.
+     * requests the next page, which becomes current only once it loads successfully.
      */
     private int orderPage;
 
@@ -146,8 +146,7 @@ public class MyTaiZhangActivity extends BasicActivity implements OnRefreshLoadMo
 
     @Override
     public void onLoadMore(RefreshLayout refreshLayout) {
-        orderPage++;
-        orderList(orderPage);
+        orderList(orderPage + 1);
     }
 
 
@@ -173,6 +172,7 @@ public class MyTaiZhangActivity extends BasicActivity implements OnRefreshLoadMo
 
             @Override
             public void onSuccess(String s, String msg) {
+                orderPage = page;
                 OrderListBean orderListBean = new Gson().fromJson(s, OrderListBean.class);
                 // The list is rebuilt only for a non-empty orderlist; goodslist is then read
                 // without a null check.
