@@ -92,6 +92,12 @@ public class OrderConfirmCartActivity extends BasicActivity {
     private String discountId;
 
     /**
+     * Total passed to the payment screen. It starts as the bean's amount and follows the total
+     * shown in tvAllMoney after a coupon is picked.
+     */
+    private String payAmount;
+
+    /**
      * Both overloads store under the same "bean" key; init tells them apart by the runtime type.
      */
     public static void newIntent(Context activityContext, OrderConfirmBean orderConfirmBean) {
@@ -163,6 +169,7 @@ public class OrderConfirmCartActivity extends BasicActivity {
     protected void initView() {
         initTitle(toolBar, tvTitle, "确认订单");
         discountId = orderConfirmBean.getCouponsid();
+        payAmount = String.valueOf(orderConfirmBean.getAmount());
         tvYHQ.setText(String.format("-￥%s", orderConfirmBean.getCoumoney()));
         tvPostMoney.setText(String.format("￥%s", orderConfirmBean.getPostmoney()));
         tvAllMoney.setText(String.format("￥%s", orderConfirmBean.getAmount()));
@@ -244,9 +251,9 @@ public class OrderConfirmCartActivity extends BasicActivity {
         ApiUtils.orderSure(orderConfirmBean.getOrderid(), discountId, orderConfirmBean.getAddress().getId(), "", editBZ.getText().toString(), null, new AbsPostJsonStringCb() {
             @Override
             public void onSuccess(String tag, String info) {
-                // The payment screen opens only on success and gets the bean's amount. The total
-                // recomputed for tvAllMoney after a coupon change is not written back to the bean.
-                OrderPayActivity.newIntent(mContext, "0", orderConfirmBean.getOrderid(), String.valueOf(orderConfirmBean.getAmount()), 1);
+                // The payment screen opens only on success and gets the total shown in
+                // tvAllMoney, including any coupon change.
+                OrderPayActivity.newIntent(mContext, "0", orderConfirmBean.getOrderid(), payAmount, 1);
             }
 
             @Override
@@ -300,7 +307,8 @@ public class OrderConfirmCartActivity extends BasicActivity {
                                 // Shown total = amount − (new coupon − bean's coumoney). For
                                 // example, with amount 100, coumoney 10 and a new coupon of 15, it
                                 // shows 100 − (15 − 10) = 95.
-                                tvAllMoney.setText(String.format("￥%s", MyMath.sub(orderConfirmBean.getAmount(), MyMath.sub(discountMonty,orderConfirmBean.getCoumoney()))));
+                                payAmount = String.valueOf(MyMath.sub(orderConfirmBean.getAmount(), MyMath.sub(discountMonty,orderConfirmBean.getCoumoney())));
+                                tvAllMoney.setText(String.format("￥%s", payAmount));
                             }
                         }
                         break;
