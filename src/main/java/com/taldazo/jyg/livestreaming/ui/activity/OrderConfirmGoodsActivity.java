@@ -85,6 +85,10 @@ public class OrderConfirmGoodsActivity extends BasicActivity {
      * picker result.
      */
     private String discountId;
+    /**
+     * Total shown in tvAllMoney and passed to payment.
+     */
+    private String payAmount;
     private String bis;
     private String roomid;
 
@@ -157,6 +161,7 @@ public class OrderConfirmGoodsActivity extends BasicActivity {
     protected void initView() {
         initTitle(toolBar, tvTitle, "确认订单");
         discountId = goodsDownOrderBean.getCouponsid();
+        payAmount = String.valueOf(goodsDownOrderBean.getAmount());
         /*优惠券*/
         tvYHQ.setText(String.format("-￥%s", goodsDownOrderBean.getCoumoney()));
         tvPostMoney.setText(String.format("￥%s", goodsDownOrderBean.getPostmoney()));
@@ -234,8 +239,8 @@ public class OrderConfirmGoodsActivity extends BasicActivity {
                 "", editBZ.getText().toString(), roomid, new AbsPostJsonStringCb() {
                     @Override
                     public void onSuccess(String data, String msg) {
-                        // Opens payment with the bean's amount, not the total shown in tvAllMoney.
-                        OrderPayActivity.newIntent(mContext, bis, goodsDownOrderBean.getOrderid(), String.valueOf(goodsDownOrderBean.getAmount()), 0);
+                        // Opens payment with the total shown in tvAllMoney.
+                        OrderPayActivity.newIntent(mContext, bis, goodsDownOrderBean.getOrderid(), payAmount, 0);
                     }
 
                     @Override
@@ -284,7 +289,8 @@ public class OrderConfirmGoodsActivity extends BasicActivity {
                         // The amount already has the original coupon subtracted, so only the
                         // difference is applied. Example: amount 100, original coupon 10, new
                         // coupon 15 gives 100 − (15 − 10) = 95.
-                        tvAllMoney.setText(String.format("￥%s", MyMath.sub(goodsDownOrderBean.getAmount(), MyMath.sub(money, goodsDownOrderBean.getCoumoney()))));
+                        payAmount = String.valueOf(MyMath.sub(goodsDownOrderBean.getAmount(), MyMath.sub(money, goodsDownOrderBean.getCoumoney())));
+                        tvAllMoney.setText(String.format("￥%s", payAmount));
                     }
                     break;
             }
