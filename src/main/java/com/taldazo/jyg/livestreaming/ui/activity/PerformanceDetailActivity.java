@@ -133,8 +133,8 @@ public class PerformanceDetailActivity extends BasicActivity implements OnRefres
 
     @Override
     public void onLoadMore(RefreshLayout refreshLayout) {
-        // Pre-increment: the field and the request move to the next page together.
-        roomincomeList(++page);
+        // The request asks for the next page; the field moves only once that page has loaded.
+        roomincomeList(page + 1);
     }
 
     /**
@@ -157,6 +157,7 @@ public class PerformanceDetailActivity extends BasicActivity implements OnRefres
                     }
                 } else {
                     adapter.addData(bean.getData());
+                    PerformanceDetailActivity.this.page = page;
                 }
             }
 
