@@ -59,6 +59,8 @@ public class PingjiaActivity extends BasicActivity {
 
     private AllOrderBean bean;
     private PingjiaAdapter adapter;
+    private int pendingCount;
+    private int successCount;
 
     @Override
     protected void init() {
@@ -89,9 +91,14 @@ public class PingjiaActivity extends BasicActivity {
             list.add(new OrderPIngjiaBean(goodsBean.getGoodsid(), goodsBean.getGoods_img(), goodsBean.getGoods_name(), "0", "", ""));
         }
         adapter.setNewData(list);
-        // Commit sends one request per goods. The first success toasts and finishes the activity.
+        // Commit sends one request per goods. Once every request has succeeded, it toasts and finishes the activity.
         // An empty list sends nothing.
         btnCommit.setOnClickListener(v -> {
+            if (pendingCount > 0) {
+                return;
+            }
+            pendingCount = adapter.getData().size();
+            successCount = 0;
             for (int i = 0; i < adapter.getData().size(); i++) {
                 final OrderPIngjiaBean data = adapter.getData().get(i);
                 goodsPingjia(data.getGoodsId(), data.getType(), data.getContent(), data.getImgs());
@@ -103,13 +110,15 @@ public class PingjiaActivity extends BasicActivity {
         ApiUtils.orderPingjia(goodsId, type, content, imgs, new AbsPostJsonStringCb() {
             @Override
             public void onSuccess(String data, String msg) {
-                toastShort("评价成功！！");
-                finish();
+                successCount++;
             }
 
             @Override
             public void onFinish() {
-
+                if (--pendingCount == 0 && successCount == adapter.getData().size()) {
+                    toastShort("评价成功！！");
+                    finish();
+                }
             }
         });
     }
