@@ -73,8 +73,8 @@ public class PingjiaListActivity extends BasicActivity implements OnRefreshLoadM
      */
     private int selected;
     /**
-     * 1-based page number. It is reset to 1 on refresh or chip change and incremented by
-     * load-more.
+     * 1-based page number. It is reset to 1 on refresh or chip change and advanced when a
+     * load-more page arrives.
      */
     private int page;
 
@@ -172,8 +172,7 @@ public class PingjiaListActivity extends BasicActivity implements OnRefreshLoadM
     @Override
     public void onLoadMore(RefreshLayout refreshLayout) {
         // The next page is requested with the currently selected filter.
-        page++;
-        goodsPingjiaList(page);
+        goodsPingjiaList(page + 1);
     }
 
     @Override
@@ -183,8 +182,11 @@ public class PingjiaListActivity extends BasicActivity implements OnRefreshLoadM
 
     private void goodsPingjiaListTitle(){
         ApiUtils.goodsPingjiaListTitle(goodsId, new AbsPostJsonStringCb() {
+            private boolean loaded;
+
             @Override
             public void onSuccess(String s, String msg) {
+                loaded = true;
                 // Insertion order below is what maps each count to its chip label; reordering
                 // changes which label shows which number.
                 PjTitleBean bean = new Gson().fromJson(s, PjTitleBean.class);
@@ -204,6 +206,9 @@ public class PingjiaListActivity extends BasicActivity implements OnRefreshLoadM
 
             @Override
             public void onFinish() {
+                if (!loaded) {
+                    refreshLayout.finishRefresh();
+                }
             }
         });
     }
@@ -213,9 +218,14 @@ public class PingjiaListActivity extends BasicActivity implements OnRefreshLoadM
      * data and later pages append.
      */
     private void goodsPingjiaList(int page){
-        ApiUtils.goodsPingjiaList(goodsId, page, selected, new AbsPostJsonStringCb() {
+        final int filter = selected;
+        ApiUtils.goodsPingjiaList(goodsId, page, filter, new AbsPostJsonStringCb() {
             @Override
             public void onSuccess(String s, String msg) {
+                if (filter != selected) {
+                    return;
+                }
+                PingjiaListActivity.this.page = page;
                 PingjiaListBean bean = new Gson().fromJson(s, PingjiaListBean.class);
                 if (page == 1){
                     adapter.setNewData(bean.getData());
