@@ -25,6 +25,8 @@ public class ScreenActivity extends BasicActivity {
     @BindView(R.id.ivPic)
     ImageView ivPic;
 
+    private final Handler mHandler = new Handler();
+
     @Override
     protected int getLayout() {
         return R.layout.activity_screen;
@@ -63,19 +65,19 @@ public class ScreenActivity extends BasicActivity {
                     case 0:
                         // Each branch waits 2000 ms, the same as the fade, and checks login only
                         // when the delay ends.
-                        new Handler().postDelayed(() -> {
+                        mHandler.postDelayed(() -> {
                             if (UserInfo.getInstance().isLogin()) startActivity(MainActivity.class, true);
                             else startActivity(LoginActivity.class, true);
                         }, 2000);
                         break;
                     case 1:
-                        new Handler().postDelayed(() -> {
+                        mHandler.postDelayed(() -> {
                             if (UserInfo.getInstance().isLogin()) startActivity(AnchorShopInfoActivity.class, true);
                             else startActivity(LoginActivity.class, true);
                         }, 2000);
                         break;
                     case 2:
-                        new Handler().postDelayed(() -> {
+                        mHandler.postDelayed(() -> {
                             if (UserInfo.getInstance().isLogin()) startActivity(AnchorTerraceInfoActivity.class, true);
                             else startActivity(LoginActivity.class, true);
                         }, 2000);
@@ -98,6 +100,12 @@ public class ScreenActivity extends BasicActivity {
     @Override
     protected boolean isUseThemestatusBarColor() {
         return false;
+    }
+
+    @Override
+    protected void onDestroy() {
+        mHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     private void start() {
