@@ -273,11 +273,11 @@ public class ShootManagerActivity extends BasicActivity {
 
 
     /**
-     * Pauses the looping player when the screen is destroyed.
+     * Stops the looping player and releases it when the screen is destroyed.
      */
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        mVideoView.pause();
+        mVideoView.stopPlayback();
     }
 }
