@@ -211,7 +211,7 @@ public class ShoppingCartActivity extends BasicActivity implements OnRefreshLoad
 
     @Override
     public void onLoadMore(RefreshLayout refreshLayout) {
-        hotGoodsList(++page);
+        hotGoodsList(page + 1);
     }
 
     private void carGoodsList() {
@@ -288,6 +288,7 @@ public class ShoppingCartActivity extends BasicActivity implements OnRefreshLoad
                 } else {
                     adapterHot.addData(hotBean.getData());
                 }
+                ShoppingCartActivity.this.page = page;
 
 
             }
