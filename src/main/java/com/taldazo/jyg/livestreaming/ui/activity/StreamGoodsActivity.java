@@ -200,6 +200,7 @@ public class StreamGoodsActivity extends BasicActivity implements OnRefreshListe
             @Override
             public void onSuccess(String json, String info) {
                 toastShort("删除成功");
+                checkAll = false;
                 refreshLayout.autoRefresh();
                 EventBus.getDefault().post(new RefreshStreamRoomBus());
                 tvCheckAll.setCompoundDrawablesRelativeWithIntrinsicBounds(R.drawable.oval_stroke_cccccc,0,0,0);
