@@ -163,8 +163,11 @@ public class StreamGoodsManagerActivity extends BasicActivity implements StreamG
             }
         }
         // Tab 0 is styled as selected by hand because the listener is added afterwards and does
-        // not fire for the initial selection. This needs at least one tag, since getTabAt(0) is
-        // null when there are no tabs.
+        // not fire for the initial selection. With no tags there is no tab to style.
+        if (tabLayout.getTabCount() == 0) {
+            setTabListener();
+            return;
+        }
         View view = tabLayout.getTabAt(0).getCustomView();
         TextView tvTitle = view.findViewById(R.id.tvTitle);
         tvTitle.setTextColor(ContextCompat.getColor(mContext, R.color.color212121));
@@ -247,17 +250,20 @@ public class StreamGoodsManagerActivity extends BasicActivity implements StreamG
         // Shows the checked icon only when every tab is all checked and at least one tab is not
         // empty.
         tvCheckAll.setCompoundDrawablesRelativeWithIntrinsicBounds(setAllEmpty ? R.drawable.oval_stroke_cccccc : setAllChecked ? R.mipmap.icon_checked : R.drawable.oval_stroke_cccccc, 0, 0, 0);
+        checkAll = !setAllEmpty && setAllChecked;
     }
 
     @OnClick({R.id.tvCheckAll, R.id.btnConfirm})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.tvCheckAll:
-                // Toggles a flag kept only in this activity and tells every fragment the new value
-                // as {"checkAll", "true"/"false"}.
+                // Toggles the flag that follows the tabs' reports and tells every fragment the new
+                // value as {"checkAll", "true"/"false"}.
                 checkAll = !checkAll;
+                // Each fragment's report updates checkAll, so the new value is taken once here.
+                String checked = String.valueOf(checkAll);
                for (int i = 0; i < fragments.size(); i++) {
-                   fragments.get(i).doSomething(new String[]{"checkAll", String.valueOf(checkAll)});
+                   fragments.get(i).doSomething(new String[]{"checkAll", checked});
                }
                tvCheckAll.setCompoundDrawablesRelativeWithIntrinsicBounds(checkAll ? R.mipmap.icon_checked : R.drawable.oval_stroke_cccccc , 0, 0, 0);
                // Each fragment reports its new selection through checkAll(), which rebuilds ids and
