@@ -108,8 +108,8 @@ public class StreamSearchActivity extends BasicActivity implements OnRefreshLoad
 
 
     @Override  public void onLoadMore(RefreshLayout refreshLayout) {
-        // page is advanced before the request is sent.
-        searchStream(++page);
+        // page is advanced only once the next page has loaded.
+        searchStream(page + 1);
     }
 
     @Override  public void onRefresh(RefreshLayout refreshLayout) {
@@ -125,6 +125,7 @@ public class StreamSearchActivity extends BasicActivity implements OnRefreshLoad
         ApiUtils.streamSearch(editSearch.getText().toString(), page, new AbsPostJsonStringCb() {
             @Override public void onSuccess(String result, String msg) {
                 StreamListBean bean = new Gson().fromJson(result, StreamListBean.class);
+                StreamSearchActivity.this.page = page;
                 // Page 1 replaces the list and shows the empty view when nothing came back; later
                 // pages are appended.
                 if (page == 1) {
