@@ -90,6 +90,7 @@ public class WebViewActivity extends BasicActivity {
                             || url.startsWith("baiduboxlite://")
                             || url.startsWith("bilibili://")) {
                         final Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
+                        startActivity(intent);
                         return true;
                     }
                 } catch (Exception e) {
