@@ -103,7 +103,7 @@ public class WithdrawDepositListActivity extends BasicActivity implements
                             dialog.dismiss();
                         });
                     });
-            return false;
+            return true;
         });
     }
 
@@ -115,8 +115,8 @@ public class WithdrawDepositListActivity extends BasicActivity implements
 
     @Override
     public void onLoadMore(@androidx.annotation.NonNull RefreshLayout refreshLayout) {
-        // The page field advances before the request is sent.
-        accNumbList(++page);
+        // The page field advances only after the next page has loaded.
+        accNumbList(page + 1);
     }
 
     private void accNumbList(int page) {
@@ -132,6 +132,7 @@ public class WithdrawDepositListActivity extends BasicActivity implements
                         adapter.setEmptyView(getEmptyView(R.layout.layout_emptyview_f2f2f2));
                     }
                 } else {
+                    WithdrawDepositListActivity.this.page = page;
                     adapter.addData(bean.getData());
                 }
 
