@@ -43,6 +43,10 @@ public class PLShortVideoRecorder {
         prepared = true;
     }
 
+    /** 没有渲染器，美颜设置无处可用 */
+    public void updateFaceBeautySetting(PLFaceBeautySetting faceBeautySetting) {
+    }
+
     public void setRecordSpeed(double recordSpeed) {
         this.recordSpeed = recordSpeed;
     }

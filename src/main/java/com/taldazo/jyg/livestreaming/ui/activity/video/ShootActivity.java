@@ -327,6 +327,12 @@ public class ShootActivity extends BasicActivity implements PLRecordStateListene
 
                 if (cameraType) {
                     if (!isPressed) {
+                        // recordTime is the total already recorded. Once it reaches 60,000 ms, no
+                        // new section is started.
+                        if (recordTime >= MAX_TIME) {
+                            toastShort("录制完成！！");
+                            return;
+                        }
                         isPressed = true;
                         //开始
                         ivCenter.setImageDrawable(getDrawable(R.mipmap.icon_shoot_stop));
@@ -336,12 +342,6 @@ public class ShootActivity extends BasicActivity implements PLRecordStateListene
 
                         mSectionBeginTSMs = System.currentTimeMillis();
 
-                        // recordTime is the total already recorded. Once it reaches 60,000 ms, no
-                        // new section is started.
-                        if (recordTime >= MAX_TIME) {
-                            toastShort("录制完成！！");
-                            return;
-                        }
                         mShortVideoRecorder.beginSection();
                         mSectionBegan = true;
                         mSectionProgressBar.setCurrentState(SectionProgressBar.State.START);
@@ -482,6 +482,7 @@ public class ShootActivity extends BasicActivity implements PLRecordStateListene
                 // Beauty starts enabled, matching the flag's initial value of true.
                 faceBeautyEnable = !faceBeautyEnable;
                 faceBeautySetting.setEnable(faceBeautyEnable);
+                mShortVideoRecorder.updateFaceBeautySetting(faceBeautySetting);
 
                 break;
         }
@@ -574,6 +575,9 @@ public class ShootActivity extends BasicActivity implements PLRecordStateListene
         if (recordTime >= recordSetting.getMaxRecordDuration()) {
             runOnUiThread(() -> {
                 Log.e("camera", "onRecordStopped");
+                if (isPressed) {
+                    onViewClicked(ivCenter);
+                }
                 mShortVideoRecorder.concatSections(this);
                 progressDialog.show();
             });
@@ -593,6 +597,7 @@ public class ShootActivity extends BasicActivity implements PLRecordStateListene
     @Override
     public void onSectionDecreased(long l, long l1, int i) {
         Log.e("camera", "onSectionDecreased: l = " + l + " ll = " + l1 + " i = " + i);
+        recordTime = l1;
         mSectionProgressBar.removeLastBreakPoint();
         if (!mDurationVideoStack.isEmpty()) {
             mDurationVideoStack.pop();
