@@ -51,9 +51,9 @@ public class DiscountAdapter extends BaseQuickAdapter<DiscountMineListBean.DataB
                 discountUseListeners.use(item);
             }
         });
-        // The coupon counts as usable while its parsed end time is not earlier than now. The end
+        // The coupon counts as usable until the end of the day given by its end time. The end
         // time is parsed with a date-only pattern.
-        if (DateTimeUtil.parseLong(item.getEndtime(), "yyyy-MM-dd") >= System.currentTimeMillis()) {
+        if (DateTimeUtil.parseLong(item.getEndtime(), "yyyy-MM-dd") + 24L * 60 * 60 * 1000 > System.currentTimeMillis()) {
             holder.getView(R.id.ivEndTime).setVisibility(View.GONE);
             holder.getView(R.id.conBottom).setVisibility(View.VISIBLE);
             tvUse.setText("去使用");
