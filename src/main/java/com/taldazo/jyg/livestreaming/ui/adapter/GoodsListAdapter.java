@@ -58,6 +58,7 @@ public class GoodsListAdapter extends BaseQuickAdapter<GoodsListDataBean, BaseVi
         switch (item.getBispromote()) {
             case "0":
             case "4":
+                tvBuy.setText("马上抢");
                 tvBuy.setVisibility(View.VISIBLE);
                 layoutBtn.setVisibility(View.GONE);
                 progressBar.setVisibility(View.GONE);
@@ -74,6 +75,9 @@ public class GoodsListAdapter extends BaseQuickAdapter<GoodsListDataBean, BaseVi
 
                 tvBuy.setVisibility(View.GONE);
                 layoutBtn.setVisibility(View.VISIBLE);
+                layoutBtn.setBackgroundResource(R.drawable.gradient_ff7861_f84a4b_oval);
+                layoutProgress.setVisibility(View.VISIBLE);
+                progressBar.setVisibility(View.VISIBLE);
                 // The bar takes the int-truncated result of MyMath.mul(getBstep(), 100), while
                 // tvBfb shows it unrounded; a result of 35.5 gives a bar at 35 and the label
                 // "35.5%".
@@ -89,6 +93,9 @@ public class GoodsListAdapter extends BaseQuickAdapter<GoodsListDataBean, BaseVi
                 tvEvent.setText("去拼单");
                 tvBuy.setVisibility(View.GONE);
                 layoutBtn.setVisibility(View.VISIBLE);
+                layoutBtn.setBackgroundResource(R.drawable.gradient_ff7861_f84a4b_oval);
+                layoutProgress.setVisibility(View.VISIBLE);
+                progressBar.setVisibility(View.VISIBLE);
                 progressBar.setProgress((int) MyMath.mul(item.getBstep(), 100));
                 tvBfb.setText(String.format("%s%%", MyMath.mul(item.getBstep(), 100)));
                 helper.setText(R.id.tvPrice, String.format("￥%s", item.getBactiveprice()));
@@ -124,6 +131,7 @@ public class GoodsListAdapter extends BaseQuickAdapter<GoodsListDataBean, BaseVi
                     layoutBtn.setBackgroundResource(R.drawable.gradient_ff9975_ff6433_dp5);
                 } else {
                     layoutProgress.setVisibility(View.VISIBLE);
+                    progressBar.setVisibility(View.VISIBLE);
                     tvEvent.setText("去抢购");
                     progressBar.setProgress((int) MyMath.mul(item.getBstep(), 100));
                     layoutBtn.setBackgroundResource(R.drawable.gradient_ff7861_f84a4b_10);
