@@ -71,7 +71,7 @@ public class GoodsSizeAdapter1 extends BaseQuickAdapter<String, BaseViewHolder> 
         if (size != null && !TextUtils.isEmpty(size)) {
             String key = String.format("%s,%s", item, size);
             SkuBean.ValueBean valueBean = sku.get(key);
-            if (valueBean != null) {
+            if (valueBean == null) {
                 tvItem.setTextColor(ContextCompat.getColor(mContext, R.color.color999999));
                 tvItem.setClickable(false);
             } else {
