@@ -131,8 +131,9 @@ public class GoodsSizeAdapter2 extends BaseQuickAdapter<String, BaseViewHolder> 
     }
 
     /**
-     * Sums quantities across all sizes, priced at the current shared price rather than each
-     * entry's stored amount. For example, 2 and 3 at 5.0 give numb 5 and monty 25.0.
+     * Sums quantities across all sizes. With step pricing they are priced at the current shared
+     * price, otherwise each entry's stored amount is summed. For example, 2 and 3 at 5.0 give
+     * numb 5 and monty 25.0.
      */
     public GoodsBean getGoodsNumb() {
         GoodsBean gb = new GoodsBean() ;
@@ -140,7 +141,8 @@ public class GoodsSizeAdapter2 extends BaseQuickAdapter<String, BaseViewHolder> 
         double monty = 0 ;
         for(Map.Entry<String , GoodsBean> entry : goodsNumb.entrySet()){
             numb += entry.getValue().getNumb() ;
-            monty = MyMath.add(monty , MyMath.mul(price , entry.getValue().getNumb())) ;
+            monty = MyMath.add(monty , (bispromote.equals("0") && !isstep.equals("0"))
+                    ? MyMath.mul(price , entry.getValue().getNumb()) : entry.getValue().getMonty()) ;
         }
         gb.setNumb(numb);
         gb.setMonty(monty);
@@ -311,7 +313,7 @@ public class GoodsSizeAdapter2 extends BaseQuickAdapter<String, BaseViewHolder> 
                         _price = getPrice(getGoodsNumb().getNumb() + 1);
                     }
                 }
-                goodsNumb.put(_key , new GoodsBean(numb , MyMath.mul(price , numb) , skuId[0])) ;
+                goodsNumb.put(_key , new GoodsBean(numb , MyMath.mul(_price , numb) , skuId[0])) ;
 
                 if (price != _price){
                     price = _price ;
@@ -335,7 +337,7 @@ public class GoodsSizeAdapter2 extends BaseQuickAdapter<String, BaseViewHolder> 
                         _price = getPrice(getGoodsNumb().getNumb() - 1);
                     }
                 }
-                goodsNumb.put(_key , new GoodsBean(numb , MyMath.mul(price , numb) , skuId[0])) ;
+                goodsNumb.put(_key , new GoodsBean(numb , MyMath.mul(_price , numb) , skuId[0])) ;
 
                 if (price != _price){
                     price = _price ;
@@ -366,6 +368,10 @@ public class GoodsSizeAdapter2 extends BaseQuickAdapter<String, BaseViewHolder> 
                     price = _price ;
                     handler.sendEmptyMessage(101) ;
                 }
+
+                if (numbChangeListener != null){
+                    numbChangeListener.numbChange();
+                }
             }
         });
 
@@ -378,6 +384,6 @@ public class GoodsSizeAdapter2 extends BaseQuickAdapter<String, BaseViewHolder> 
         if (!bispromote.equals("0")){
             return price ;
         }
-        return numb < s1Numb ? s1Price : (numb >= s2Numb ? (numb < s3Numb ? s2Price : s3Price) : s3Price) ;
+        return numb < s1Numb ? s1Price : (numb >= s2Numb ? (numb < s3Numb ? s2Price : s3Price) : s1Price) ;
     }
 }
