@@ -114,6 +114,7 @@ public class MyCollectAdapter extends BaseQuickAdapter<GoodsListDataBean, BaseVi
         switch (item.getBispromote()) {
             case "0":
             case "4":
+                tvBuy.setText("马上抢");
                 tvBuy.setVisibility(View.VISIBLE);
                 layoutBtn.setVisibility(View.GONE);
                 progressBar.setVisibility(View.GONE);
@@ -151,6 +152,7 @@ public class MyCollectAdapter extends BaseQuickAdapter<GoodsListDataBean, BaseVi
 
                 tvBuy.setVisibility(View.GONE);
                 layoutBtn.setVisibility(View.VISIBLE);
+                progressBar.setVisibility(View.VISIBLE);
 
                 // bstep is a fraction scaled by 100 for the bar, and the int cast drops the
                 // fraction: 0.456 gives progress 45, while the label shows the unrounded product.
@@ -167,6 +169,7 @@ public class MyCollectAdapter extends BaseQuickAdapter<GoodsListDataBean, BaseVi
 
                 tvBuy.setVisibility(View.GONE);
                 layoutBtn.setVisibility(View.VISIBLE);
+                progressBar.setVisibility(View.VISIBLE);
 
                 progressBar.setProgress((int) MyMath.mul(item.getBstep(), 100));
                 tvBfb.setText(String.format("%s%%", MyMath.mul(item.getBstep(), 100)));
