@@ -39,7 +39,7 @@ public class OrderConfirmAdapter extends BaseQuickAdapter<OrderConfirmData,BaseV
                 // For example, price 12.5 and goodsnum 3 show "￥12.5×3".
                 helper.setText(R.id.tvPrice, String.format("￥%s×%s", item.getPrice(), item.getGoodsnum()));
                 // The line total comes from MyMath.mul of price and goodsnum.
-                helper.setText(R.id.tvAllMoney, String.format("$%s", MyMath.mul(item.getPrice(), item.getGoodsnum())));
+                helper.setText(R.id.tvAllMoney, String.format("￥%s", MyMath.mul(item.getPrice(), item.getGoodsnum())));
             }
         };
 
