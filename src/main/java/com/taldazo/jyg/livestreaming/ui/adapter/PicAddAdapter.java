@@ -79,7 +79,7 @@ public abstract class PicAddAdapter<T> extends RecyclerView.Adapter<PicAddAdapte
 
     public void addItem(T item) {
         // At capacity the last item is replaced by the new one.
-        if (list.size() == maxCount)
+        if (list.size() == maxCount && !list.isEmpty())
             list.remove(list.size() - 1);
 
         list.add(item);
