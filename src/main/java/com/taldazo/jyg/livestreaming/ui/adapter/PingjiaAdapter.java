@@ -63,6 +63,7 @@ public class PingjiaAdapter extends BaseQuickAdapter<OrderPIngjiaBean, BaseViewH
 
         GlideUtils.setBackgroudCircle(ivAvatar, item.getGoodsAvatar());
         tvTitle.setText(item.getGoodsTitle());
+        editContent.setText(item.getContent());
 
         // Add the watcher on focus and remove it on blur, so at most one field feeds it at a time.
         editContent.setOnFocusChangeListener((v, hasFocus) -> {
@@ -112,7 +113,7 @@ public class PingjiaAdapter extends BaseQuickAdapter<OrderPIngjiaBean, BaseViewH
         picAddAdapter.setAddClickListener(new PicAddAdapter.AddClickListener() {
             @Override
             public void onAddClick(View v) {
-                ImageUtil.getPhoto((Activity) mContext, 1, 9 - picAddAdapter.getItemCount() < 9 ? picAddAdapter.getItemCount() + 1 : picAddAdapter.getItemCount(), (result, isSelect) -> {
+                ImageUtil.getPhoto((Activity) mContext, 1, 9 - (picAddAdapter.getItemCount() - 1), (result, isSelect) -> {
                     for (int i = 0; i < result.size(); i++) {
                         // Each chosen image is uploaded on its own. After every returned URL the
                         // bean is given the adapter's whole list, so it holds all uploads so far.
@@ -129,6 +130,8 @@ public class PingjiaAdapter extends BaseQuickAdapter<OrderPIngjiaBean, BaseViewH
         PingjiaItemAdapter adapter = new PingjiaItemAdapter(Arrays.asList("非常好", "好", "一般", "差", "极差"));
         recyclerView.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));
         recyclerView.setAdapter(adapter);
+        if (item.getType() != null)
+            adapter.setChecked(Integer.parseInt(item.getType()));
 
         adapter.setOnItemClickListener((adapter1, view, position) -> {
             adapter.setChecked(position);
