@@ -48,6 +48,9 @@ public class PintuanAdapter extends BaseQuickAdapter<BeforeTuanBean.DataBean, Ba
         CountDownTimer countDownTimer = countDownTimerMap.get(helper.getAdapterPosition());
         if (countDownTimer != null)
             countDownTimer.cancel();
+        Object viewTimer = tvDownTime.getTag(R.id.tvDownTime);
+        if (viewTimer instanceof CountDownTimer)
+            ((CountDownTimer) viewTimer).cancel();
         // endtime is in seconds. Multiplying by 1000L gives milliseconds as a long before now is
         // subtracted. For example, an end 90 s away gives 90000 ms, ticking once per second.
         countDownTimer = TimerUtils.countDown(item.getEndtime()*1000L-System.currentTimeMillis(), 1000, new TimerUtils.CountDownTimerListener() {
@@ -62,6 +65,7 @@ public class PintuanAdapter extends BaseQuickAdapter<BeforeTuanBean.DataBean, Ba
             }
         });
         countDownTimerMap.put(helper.getAdapterPosition(), countDownTimer);
+        tvDownTime.setTag(R.id.tvDownTime, countDownTimer);
     }
 
     /**
@@ -70,7 +74,7 @@ public class PintuanAdapter extends BaseQuickAdapter<BeforeTuanBean.DataBean, Ba
      */
     public void destoryTimer() {
         for (int i = 0; i < countDownTimerMap.size(); i++) {
-            CountDownTimer t = countDownTimerMap.get(i);
+            CountDownTimer t = countDownTimerMap.valueAt(i);
             if (t != null)
                 t.cancel();
         }
