@@ -218,7 +218,7 @@ public class ShoppingCartAdapter extends BaseQuickAdapter<ShoppingCartBean.DataB
                                 if (!item.getIsstep().equals("0")) {
                                     notifyDataSetChanged();
                                 } else {
-                                    tvSkuPrice.setText(String.format("￥%s", getSkuPrice(item, numb)));
+                                    tvSkuPrice.setText(String.format("￥%s", String.valueOf(itemDate.getPrice())));
                                 }
 
                                 if (goodsCheckedListener != null) {
@@ -240,7 +240,7 @@ public class ShoppingCartAdapter extends BaseQuickAdapter<ShoppingCartBean.DataB
                                 if (!item.getIsstep().equals("0")) {
                                     notifyDataSetChanged();
                                 } else {
-                                    tvSkuPrice.setText(String.format("￥%s", getSkuPrice(item, numb)));
+                                    tvSkuPrice.setText(String.format("￥%s", String.valueOf(itemDate.getPrice())));
                                 }
                                 tvStartNumb.setVisibility(goodsNum >= item.getStartnum() ? View.GONE : View.VISIBLE);
 
@@ -299,7 +299,7 @@ public class ShoppingCartAdapter extends BaseQuickAdapter<ShoppingCartBean.DataB
     // 获取规格商品单价
     private double getSkuPrice(ShoppingCartBean.DataBean item, int numb) {
         double price;
-        if (numb < item.getS1num()) {
+        if (numb < item.getS2num()) {
             price = item.getS1price();
         } else if (numb >= item.getS2num() && numb < item.getS3num()) {
             price = item.getS2price();
