@@ -42,7 +42,7 @@ public class StreamGoodsListAdapter extends BaseQuickAdapter<GoodsListDataBean, 
         TextView tvUnPrice = helper.getView(R.id.tvUnPrice);
         int type = -1;
         // Maps the promotion code to a price style. "1", "2", "3" and "5" show the active price
-        // over a struck-through wholesale price, and "0" shows the wholesale price alone. Any
+        // over a struck-through wholesale price, and "0" and "4" show the wholesale price alone. Any
         // other code leaves type at -1, so the price views are not touched. A null code throws, as
         // any switch on a String does.
         switch (item.getBispromote()) {
@@ -59,6 +59,7 @@ public class StreamGoodsListAdapter extends BaseQuickAdapter<GoodsListDataBean, 
                 type = 1;
                 break;
             case "0":
+            case "4":
                 type = 0;
                 break;
         }
