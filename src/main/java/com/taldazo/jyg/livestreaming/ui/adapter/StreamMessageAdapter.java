@@ -34,10 +34,10 @@ public class StreamMessageAdapter extends BaseQuickAdapter<Message, BaseViewHold
         Gson gson = new Gson();
         // The extra is parsed as InfoBean JSON, supplying the sender nick and the message type.
         RongHelper.InfoBean infoBean = gson.fromJson(message.getExtra(), RongHelper.InfoBean.class);
-        helper.setText(R.id.tvName, infoBean.getNick());
+        helper.setText(R.id.tvName, infoBean == null ? "" : infoBean.getNick());
         LinearLayout layoutInfo = helper.getView(R.id.layoutInfo);
         // The info block is shown only for type "message".
-        if ("message".equals(infoBean.getType())) {
+        if (infoBean != null && "message".equals(infoBean.getType())) {
             layoutInfo.setVisibility(View.VISIBLE);
         } else {
             layoutInfo.setVisibility(View.GONE);
