@@ -40,8 +40,8 @@ public class VideoListAdapter extends RecyclerView.Adapter<VideoListAdapter.View
     List<ViewHolder> mViewHolderList;
 
     /**
-     * The last holder attached to the window. It is not cleared on detach, so it can point at a
-     * row that has already scrolled away.
+     * The last holder attached to the window. When it detaches, the most recently attached
+     * remaining holder takes its place.
      */
     private ViewHolder showViewHolder;
     private VideoAdapterListener videoAdapterListener;
@@ -143,13 +143,15 @@ public class VideoListAdapter extends RecyclerView.Adapter<VideoListAdapter.View
     }
 
     /**
-     * Updates the model at position but redraws only showViewHolder, whichever row that is. A
+     * Updates the model at position and redraws the attached row bound to that position. A
      * follow value of 0 shows the follow button.
      */
     public void refreshKeepItem(int position, long isFollow) {
         mVideoPathList.get(position).setIsfollow(isFollow);
-        if (showViewHolder != null) {
-            showViewHolder.ivKeepAvatar.setVisibility(isFollow==0? View.VISIBLE : View.GONE);
+        for (ViewHolder holder : mViewHolderList) {
+            if (holder.getAdapterPosition() == position) {
+                holder.ivKeepAvatar.setVisibility(isFollow==0? View.VISIBLE : View.GONE);
+            }
         }
     }
 
@@ -320,6 +322,9 @@ public class VideoListAdapter extends RecyclerView.Adapter<VideoListAdapter.View
         // again.
         holder.mVideoView.pause();
         mViewHolderList.remove(holder);
+        if (showViewHolder == holder) {
+            showViewHolder = mViewHolderList.isEmpty() ? null : mViewHolderList.get(mViewHolderList.size() - 1);
+        }
     }
 
     @Override
