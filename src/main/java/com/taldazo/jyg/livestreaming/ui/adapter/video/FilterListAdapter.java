@@ -16,6 +16,7 @@ import com.taldazo.jyg.livestreaming.app.MyApplication;
 import com.qiniu.pili.droid.shortvideo.PLBuiltinFilter;
 
 import java.io.IOException;
+import java.io.InputStream;
 
 /**
  * Lists a leading "None" entry followed by every built-in filter, so adapter position n shows
@@ -62,7 +63,10 @@ public class FilterListAdapter extends RecyclerView.Adapter<FilterListAdapter.Fi
             // the first item clears the filter
             if(position == 0){
                 holder.mName.setText("None");
-                Bitmap bitmap = BitmapFactory.decodeStream(MyApplication.getApplication().getAssets().open("filters/none.png"));
+                Bitmap bitmap;
+                try (InputStream in = MyApplication.getApplication().getAssets().open("filters/none.png")) {
+                    bitmap = BitmapFactory.decodeStream(in);
+                }
                 holder.mIcon.setImageBitmap(bitmap);
                 holder.mIcon.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -79,7 +83,10 @@ public class FilterListAdapter extends RecyclerView.Adapter<FilterListAdapter.Fi
                 final PLBuiltinFilter filter = mFilters[position - 1];
                 holder.mName.setText(filter.getName());
 
-                Bitmap bitmap = BitmapFactory.decodeStream(MyApplication.getApplication().getAssets().open(filter.getAssetFilePath()));
+                Bitmap bitmap;
+                try (InputStream in = MyApplication.getApplication().getAssets().open(filter.getAssetFilePath())) {
+                    bitmap = BitmapFactory.decodeStream(in);
+                }
                 holder.mIcon.setImageBitmap(bitmap);
                 holder.mIcon.setOnClickListener(new View.OnClickListener() {
                     @Override
