@@ -21,8 +21,12 @@ public class BannerVideoDialog extends BaseDialog {
         BannerVideoDialog tipDialog = new BannerVideoDialog(url);
         Bundle bundle = new Bundle();
         bundle.putBoolean("isFull", true);
+        bundle.putString("videoPath", url);
         tipDialog.setArguments(bundle);
         return tipDialog;
+    }
+
+    public BannerVideoDialog() {
     }
 
     public BannerVideoDialog(String videoPath){
@@ -39,6 +43,9 @@ public class BannerVideoDialog extends BaseDialog {
         mVideoView = holder.getView(R.id.mVideoView);
         mVideoView.setCoverView(cover);
         mVideoView.setDisplayAspectRatio(PLVideoView.ASPECT_RATIO_PAVED_PARENT);
+        if (videoPath == null && getArguments() != null) {
+            videoPath = getArguments().getString("videoPath");
+        }
         mVideoView.setVideoPath(videoPath);
         mVideoView.setLooping(true);
         mVideoView.start();
