@@ -31,10 +31,14 @@ public class DiscountDialog extends BaseDialog {
         DiscountDialog tipDialog = new DiscountDialog(goodsId);
         Bundle bundle = new Bundle();
         bundle.putBoolean("isFull", false);
+        bundle.putString("goodsId", goodsId);
         tipDialog.setArguments(bundle);
         return tipDialog;
     }
 
+
+    public DiscountDialog() {
+    }
 
     public DiscountDialog(String goodsId) {
         this.goodsId = goodsId;
@@ -62,6 +66,9 @@ public class DiscountDialog extends BaseDialog {
                 return decoration;
             }
         });
+        if (getArguments() != null) {
+            goodsId = getArguments().getString("goodsId", goodsId);
+        }
         // Runs after adapter is created, because onSuccess writes into it.
         goodsDiscount();
     }
@@ -88,7 +95,7 @@ public class DiscountDialog extends BaseDialog {
 
                 // The empty view is attached only after a response with no entries, so nothing
                 // shows as empty while the request is still pending.
-                if (adapter.getData().size() == 0) {
+                if (adapter.getData().size() == 0 && getContext() != null) {
                     adapter.setEmptyView(getEmptyView());
                 }
             }
