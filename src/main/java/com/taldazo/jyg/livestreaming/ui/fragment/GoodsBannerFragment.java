@@ -103,11 +103,10 @@ public class GoodsBannerFragment extends BasicFragment {
         mVideoView.setLooping(true);
 
         AVOptions options = new AVOptions();
-        // The player cache sits under ShortVideo on external storage. Its extension is the picture
-        // path plus ".mp4": for example, "a/b.jpg" becomes "a/b.jpg.mp4".
+        // The player cache sits under ShortVideo on external storage. Its extension is ".mp4".
         String filepath = Environment.getExternalStorageDirectory() + "/ShortVideo/";
         options.setString("cache-dir", filepath);
-        String name = bannerBean.getPath() + ".mp4";
+        String name = ".mp4";
         options.setString("cache-ext", name);
         mVideoView.setAVOptions(options);
         ivPlay.setOnClickListener(v -> {
@@ -164,6 +163,7 @@ public class GoodsBannerFragment extends BasicFragment {
 
     @Override
     public void onDestroy() {
+        if (mVideoView != null) mVideoView.stopPlayback();
         super.onDestroy();
         isPlay = false;
     }
