@@ -146,11 +146,11 @@ public class MainFourFragment extends BasicFragment implements ViewPager.OnPageC
 
     private void showAnimation(float offset) {
 
-        // Horizontal slide in absolute pixels from moveLength to moveLength + offset. Y stays at
-        // 0.
+        // Horizontal slide from moveLength to moveLength + offset. The deltas are relative to the
+        // indicator's layout x. Y stays at 0.
         TranslateAnimation animation = new TranslateAnimation(
-                TranslateAnimation.ABSOLUTE, moveLength,
-                TranslateAnimation.ABSOLUTE, moveLength + offset,
+                TranslateAnimation.ABSOLUTE, moveLength - ivLines.getLeft(),
+                TranslateAnimation.ABSOLUTE, moveLength + offset - ivLines.getLeft(),
                 TranslateAnimation.ABSOLUTE, 0F,
                 TranslateAnimation.ABSOLUTE, 0F
         );
