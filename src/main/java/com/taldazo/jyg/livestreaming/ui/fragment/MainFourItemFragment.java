@@ -50,7 +50,7 @@ public class MainFourItemFragment extends BasicFragment implements OnLoadMoreLis
     @BindView(R.id.layoutEmpty)
     ConstraintLayout layoutEmpty;
     /**
-     * position is read from the arguments in onAttach. page is the number of the last requested
+     * position is read from the arguments in onAttach. page is the number of the last loaded
      * page.
      */
     private int position, page;
@@ -154,10 +154,10 @@ public class MainFourItemFragment extends BasicFragment implements OnLoadMoreLis
     @Override
     public void onLoadMore(RefreshLayout refreshlayout) {
         if (position == 0) {
-            // The page counter moves forward before the request is sent.
-            myVideoKeepList(++page);
+            // The page counter moves forward only once the next page has loaded.
+            myVideoKeepList(page + 1);
         } else {
-            myVideoDefaultList(++page);
+            myVideoDefaultList(page + 1);
         }
     }
 
@@ -211,6 +211,7 @@ public class MainFourItemFragment extends BasicFragment implements OnLoadMoreLis
                 // already finished.
                 adapter.setFragmentVisiable(isVisibleToUser && isInit);
                 Log.e("setfragmentvisiable", isVisibleToUser + "myVideoDefaultList");
+                MainFourItemFragment.this.page = page;
 
                 // page is this method's parameter, not the field. Page 1 replaces the list and
                 // toggles the empty layout. Later pages append and leave the empty layout as it
@@ -246,6 +247,7 @@ public class MainFourItemFragment extends BasicFragment implements OnLoadMoreLis
                 DefaultVideoListBean dataBean = new Gson().fromJson(s, DefaultVideoListBean.class);
                 adapter.setFragmentVisiable(isVisibleToUser && isInit);
                 Log.e("setfragmentvisiable", isVisibleToUser + "myVideoKeepList");
+                MainFourItemFragment.this.page = page;
 
                 if (page == 1) {
                     adapter.setNewData(dataBean.getData());
