@@ -80,7 +80,9 @@ public class MainOneBottomFragment extends BasicFragment implements OnRefreshLoa
 
     @Override
     public void initView() {
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         initAdapter();
         // The first request goes out before the listeners are set. Its callback uses only adapter
         // and refreshLayout, and both are already bound.
