@@ -264,9 +264,13 @@ public class MainOneFragment extends BasicFragment implements OnRefreshListener 
             if (!UserInfo.getInstance().isRequestShop()) {
                 // Opening a stream asks for camera, storage and microphone permissions before
                 // launching the player with the room id and play URL.
-                UserInfo.getInstance().requestShop(isSuccess -> PerMissionsUtil.applyPerMissions(getActivity(), getChildFragmentManager(), isAllGranted -> {
-                    PLVideoViewActivity.newIntent(mContext, adapterStreaming.getData().get(position).getRoomid(), adapterStreaming.getData().get(position).getPlayurl());
-                }, Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO));
+                UserInfo.getInstance().requestShop(isSuccess -> {
+                    if (isSuccess) {
+                        PerMissionsUtil.applyPerMissions(getActivity(), getChildFragmentManager(), isAllGranted -> {
+                            PLVideoViewActivity.newIntent(mContext, adapterStreaming.getData().get(position).getRoomid(), adapterStreaming.getData().get(position).getPlayurl());
+                        }, Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO);
+                    }
+                });
             } else {
 
                 PerMissionsUtil.applyPerMissions(getActivity(), getChildFragmentManager(), isAllGranted -> {
