@@ -114,8 +114,8 @@ public class MainThreeItemFragment extends BasicFragment implements OnRefreshLoa
 
     @Override
     public void onLoadMore(RefreshLayout refreshLayout) {
-        // The page counter advances before the request is sent.
-        streamListTags(++page);
+        // The page counter advances only once the next page has loaded successfully.
+        streamListTags(page + 1);
     }
 
     /**
@@ -128,6 +128,7 @@ public class MainThreeItemFragment extends BasicFragment implements OnRefreshLoa
             @Override
             public void onSuccess(String res, String msg) {
                 StreamListBean dataBean = new Gson().fromJson(res, StreamListBean.class);
+                MainThreeItemFragment.this.page = page;
                 // Page 1 replaces the list and shows the empty view when no items came back. Later
                 // pages append.
                 if (page == 1) {
