@@ -235,8 +235,9 @@ public class MainTwoItemFragment extends BasicFragment implements OnRefreshLoadM
 
     @Override
     public void onLoadMore(RefreshLayout refreshLayout) {
-        // Pre-increment: initView already loaded page 1, so the first load-more asks for page 2.
-        eventHotGoodsList(++page);
+        // Asks for the page after the last one loaded: initView already loaded page 1, so the
+        // first load-more asks for page 2. The counter only advances once that page arrives.
+        eventHotGoodsList(page + 1);
     }
 
     private void goodsClassify() {
@@ -415,6 +416,7 @@ public class MainTwoItemFragment extends BasicFragment implements OnRefreshLoadM
                 } else {
                     adapter.addData(bean.getData());
                 }
+                MainTwoItemFragment.this.page = page;
             }
 
             @Override
