@@ -147,8 +147,7 @@ public class MyEventOrderFragment extends BasicFragment implements OnRefreshLoad
 
     @Override
     public void onLoadMore(RefreshLayout refreshLayout) {
-        page += 1;
-        this.hotGoodsList(page);
+        this.hotGoodsList(page + 1);
     }
 
     private void pintuanOrderList() {
@@ -265,6 +264,7 @@ public class MyEventOrderFragment extends BasicFragment implements OnRefreshLoad
                         adapterHot.setEmptyView(getEmptyView(R.layout.layout_emptyview_f2f2f2));
                     }
                 } else {
+                    MyEventOrderFragment.this.page = page;
                     adapterHot.addData(orderBean.getData());
                 }
             }
