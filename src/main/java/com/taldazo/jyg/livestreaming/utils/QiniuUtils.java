@@ -64,7 +64,7 @@ public class QiniuUtils {
 
     /**
      * Uploads the file under a server-assigned key. The listener hears only about success; a
-     * failed upload is logged and nothing else.
+     * failed upload is logged and clears the cached token.
      */
     public void upDate(File file, UpdateListener listener) {
         getToken((token, host) -> uploadManager.put(file, null, token, (key, info, response) -> {
@@ -76,6 +76,7 @@ public class QiniuUtils {
                 Log.i("qiniu", "Upload Success");
             } else {
                 Log.i("qiniu", "Upload Fail");
+                QiniuUtils.this.token = null;
             }
             Log.e("qiniu", host + "/" + (response != null ? response.optString("key") : null));
         }, null));
@@ -96,6 +97,7 @@ public class QiniuUtils {
                     Log.i("qiniu", "Upload Success");
                 } else {
                     Log.i("qiniu", "Upload Fail");
+                    QiniuUtils.this.token = null;
                     listener.onError();
                 }
                 Log.e("qiniu", host + "/" + (response != null ? response.optString("key") : null));
@@ -106,7 +108,7 @@ public class QiniuUtils {
     }
 
     /**
-     * Once fetched, token and host are reused for every later upload. If the token request fails,
+     * Once fetched, token and host are reused for later uploads until an upload fails. If the token request fails,
      * no listener method is called at all.
      */
     private void getToken(GetTokenListener getTokenListener) {
