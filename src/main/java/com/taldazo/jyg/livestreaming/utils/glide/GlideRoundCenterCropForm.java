@@ -19,7 +19,7 @@ import java.security.MessageDigest;
  */
 public class GlideRoundCenterCropForm extends CenterCrop {
 
-    private static float radius = 10.0F;
+    private float radius = 10.0F;
 
     public GlideRoundCenterCropForm(final Context context) {
         // Default corner radius is 10 dp.
@@ -39,7 +39,7 @@ public class GlideRoundCenterCropForm extends CenterCrop {
         return roundCrop(pool, transform);
     }
 
-    private static Bitmap roundCrop(BitmapPool pool, Bitmap source) {
+    private Bitmap roundCrop(BitmapPool pool, Bitmap source) {
         // A null bitmap from the crop passes through as null.
         if (source == null) {
             return null;
@@ -65,7 +65,18 @@ public class GlideRoundCenterCropForm extends CenterCrop {
 
     @Override
     public void updateDiskCacheKey(MessageDigest messageDigest) {
+        messageDigest.update((getClass().getName() + radius).getBytes(CHARSET));
+    }
 
+    @Override
+    public boolean equals(Object o) {
+        return o instanceof GlideRoundCenterCropForm
+                && Float.compare(((GlideRoundCenterCropForm) o).radius, radius) == 0;
+    }
+
+    @Override
+    public int hashCode() {
+        return getClass().getName().hashCode() * 31 + Float.floatToIntBits(radius);
     }
 
     /**
