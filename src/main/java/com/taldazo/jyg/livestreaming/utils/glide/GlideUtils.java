@@ -115,7 +115,7 @@ public class GlideUtils {
      */
     public static void setBackGroundGif(ImageView view, String url, int errorId) {
         // 加载图片
-        glide.load(Uri.parse(url))
+        glide.load(Uri.parse(url == null ? "" : url))
                 .error(errorId)
                 .thumbnail(0.5f)
                 .into(view);
@@ -177,7 +177,8 @@ public class GlideUtils {
         // With no disk or memory cache, every call fetches and circle-crops the image again.
         RequestOptions requestOptions = RequestOptions.circleCropTransform()
                 .diskCacheStrategy(DiskCacheStrategy.NONE)
-                .skipMemoryCache(true);
+                .skipMemoryCache(true)
+                .error(errorId);
         Glide.with(MyApplication.getApplication())
                 .load(url)
                 .apply(requestOptions)
@@ -337,7 +338,7 @@ public class GlideUtils {
                         viewBack.setBackgroundDrawable(resource);
                     }
 
-                    // On failure or clear nothing changes, so the previous background stays.
+                    // On failure nothing changes, so the previous background stays.
                     @Override
                     public void onLoadFailed(Drawable errorDrawable) {
 
@@ -345,7 +346,7 @@ public class GlideUtils {
 
                     @Override
                     protected void onResourceCleared(Drawable placeholder) {
-
+                        viewBack.setBackgroundDrawable(placeholder);
                     }
                 });
     }
