@@ -125,13 +125,14 @@ public class CityView extends LinearLayout {
     }
 
     private void getCity() {
+        final int requestGrade = grade;
         ApiUtils.getCity("100", 1, pid, new AbsPostJsonStringCb() {
 
             @Override
             public void onSuccess(String resultsJson, String msg) {
                 CityBean cityBean = new Gson().fromJson(resultsJson, CityBean.class);
-                // grade is read when the response arrives, not when the request was sent.
-                switch (grade) {
+                // grade is read when the request was sent, not when the response arrives.
+                switch (requestGrade) {
                     case 1:
                         adapter1.setNewData(cityBean.getData());
                         break;
