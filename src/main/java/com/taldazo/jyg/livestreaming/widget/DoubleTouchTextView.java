@@ -58,7 +58,7 @@ public class DoubleTouchTextView extends AppCompatTextView {
                 handler.sendEmptyMessageDelayed(101, clickTime);
                 return super.onTouchEvent(event);
             }
-        } else if (1 == event.getAction()) {
+        } else {
             return super.onTouchEvent(event);
         }
         return false;
