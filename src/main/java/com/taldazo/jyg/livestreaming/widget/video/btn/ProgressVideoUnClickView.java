@@ -127,7 +127,7 @@ public class ProgressVideoUnClickView extends View{
             }
             return true;
 
-        }else if (event.getAction()==MotionEvent.ACTION_UP){
+        }else if (event.getAction()==MotionEvent.ACTION_UP || event.getAction()==MotionEvent.ACTION_CANCEL){
             // Releasing clears the progress and redraws at once, then notifies the listener.
             isPressed=false;
             mCurrentProgress=0;
