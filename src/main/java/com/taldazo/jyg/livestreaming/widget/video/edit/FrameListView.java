@@ -32,6 +32,7 @@ public class FrameListView extends FrameLayout {
     private long duration;//视频时长 ms
     private int scrollX;//已滚动的距离 px
     private boolean userScrolling;
+    private volatile int loadGeneration;//当前取帧任务的编号
     private OnVideoFrameScrollListener listener;
 
     public FrameListView(Context context) {
@@ -80,19 +81,23 @@ public class FrameListView extends FrameLayout {
         scrollX = 0;
         duration = 0;
         adapter.notifyDataSetChanged();
+        final int generation = ++loadGeneration;
         new Thread(() -> {
             MediaMetadataRetriever retriever = new MediaMetadataRetriever();
             try {
                 retriever.setDataSource(path);
                 String d = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
                 long videoDuration = d == null ? 0 : Long.parseLong(d);
-                post(() -> duration = videoDuration);
-                for (long t = 0; t < videoDuration; t += 1000) {
+                post(() -> {
+                    if (generation == loadGeneration) duration = videoDuration;
+                });
+                for (long t = 0; t < videoDuration && generation == loadGeneration; t += 1000) {
                     // 取不到的帧留空位，保证第i格对应第i秒
                     Bitmap frame = retriever.getFrameAtTime(t * 1000, MediaMetadataRetriever.OPTION_CLOSEST_SYNC);
                     Bitmap scaled = frame == null ? null
                             : Bitmap.createScaledBitmap(frame, frameWidth, frameWidth * frame.getHeight() / Math.max(1, frame.getWidth()), true);
                     post(() -> {
+                        if (generation != loadGeneration) return;
                         frames.add(scaled);
                         adapter.notifyItemInserted(frames.size() - 1);
                     });
