@@ -100,8 +100,9 @@ public class DiscountCenterActivity extends BasicActivity implements OnRefreshLo
 
     @Override
     public void onLoadMore(RefreshLayout refreshLayout) {
-        // Pre-increment: after a refresh sets page to 1, the first pull-up asks for page 2.
-        discountCenter(++page);
+        // After a refresh sets page to 1, the first pull-up asks for page 2; page advances once it
+        // has loaded.
+        discountCenter(page + 1);
     }
 
     @Override
@@ -118,6 +119,7 @@ public class DiscountCenterActivity extends BasicActivity implements OnRefreshLo
         ApiUtils.discountCenterList(page, new AbsPostJsonStringCb() {
             @Override
             public void onSuccess(String data, String msg) {
+                DiscountCenterActivity.this.page = page;
                 DiscountCenterListBean bean = new Gson().fromJson(data, DiscountCenterListBean.class);
                 // Page 1 replaces the list and later pages append. The empty view is only set when
                 // page 1 comes back with no items.

@@ -147,7 +147,7 @@ public class MyCollectActivity extends BasicActivity implements OnRefreshLoadMor
 
     @Override
     public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-        myCollect(++page);
+        myCollect(page + 1);
     }
 
     private void myCollect(int page) {
@@ -155,6 +155,7 @@ public class MyCollectActivity extends BasicActivity implements OnRefreshLoadMor
 
             @Override
             public void onSuccess(String s, String msg) {
+                MyCollectActivity.this.page = page;
                 CollectBean collectBean = new Gson().fromJson(s, CollectBean.class);
                 // Page 1 replaces the list and shows the empty view when nothing returns. Other
                 // pages append.

@@ -331,9 +331,8 @@ public class SecondLevelSearchActivity extends BasicActivity implements OnRefres
 
     @Override
     public void onLoadMore(RefreshLayout refreshLayout) {
-        // The page number advances before the request is sent.
-        page++;
-        goodsClassList(page);
+        // The page number advances only once the next page has loaded.
+        goodsClassList(page + 1);
     }
 
     //搜索商品列表
@@ -344,6 +343,7 @@ public class SecondLevelSearchActivity extends BasicActivity implements OnRefres
                 category_list, String.valueOf(sort), brand_id, searchmin, searchmax, new AbsPostJsonStringCb() {
                     @Override
                     public void onSuccess(String str, String msg) {
+                        SecondLevelSearchActivity.this.page = page;
                         SecondLevelSearchListBean bean = new Gson().fromJson(str, SecondLevelSearchListBean.class);
                         // This compares the final parameter rather than the field, so a later
                         // change to page cannot turn an append into a replace. Page 1 replaces the

@@ -78,9 +78,8 @@ public class DiscountFragment extends BasicFragment implements OnRefreshLoadMore
 
     @Override
     public void onLoadMore(RefreshLayout refreshLayout) {
-        // The page number is advanced before the request is sent.
-        page++;
-        discountCenterMine(page);
+        // The page number advances only once the next page has loaded.
+        discountCenterMine(page + 1);
     }
 
     @Override
@@ -97,6 +96,7 @@ public class DiscountFragment extends BasicFragment implements OnRefreshLoadMore
         ApiUtils.discountCenterMine(page, position, new AbsPostJsonStringCb() {
             @Override
             public void onSuccess(String json, String error) {
+                DiscountFragment.this.page = page;
                 DiscountMineListBean discountListBean = new Gson().fromJson(json, DiscountMineListBean.class);
                 if (page == 1) {
                     // Page 1 replaces the whole list, and later pages are appended.

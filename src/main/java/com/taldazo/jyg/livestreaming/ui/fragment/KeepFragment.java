@@ -99,11 +99,9 @@ public class KeepFragment extends BasicFragment implements OnRefreshLoadMoreList
     @Override
     public void onLoadMore(RefreshLayout refreshLayout) {
         if (position == 0) {
-            page++;
-            myStreamFollow(page);
+            myStreamFollow(page + 1);
         } else {
-            page++;
-            videoUnKeepList(page);
+            videoUnKeepList(page + 1);
         }
     }
 
@@ -111,6 +109,7 @@ public class KeepFragment extends BasicFragment implements OnRefreshLoadMoreList
         ApiUtils.videoUnKeepList(UserInfo.getInstance().getUid(), page, new AbsPostJsonStringCb() {
             @Override
             public void onSuccess(String json, String error) {
+                KeepFragment.this.page = page;
                 KeepVideoInfoBean mKeepInfoBean = new Gson().fromJson(json, KeepVideoInfoBean.class);
                 // Refers to the method parameter, so the response is checked against the page it
                 // requested.
@@ -163,6 +162,7 @@ public class KeepFragment extends BasicFragment implements OnRefreshLoadMoreList
         ApiUtils.myStreamFollow(UserInfo.getInstance().getUid(), page, new AbsPostJsonStringCb() {
             @Override
             public void onSuccess(String json, String error) {
+                KeepFragment.this.page = page;
                 StreamKeepBean mKeepStreamBean = new Gson().fromJson(json, StreamKeepBean.class);
                 if (page == 1) {
                     adapterStream.setNewData(mKeepStreamBean.getData());

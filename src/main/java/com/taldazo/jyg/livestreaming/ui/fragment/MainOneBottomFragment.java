@@ -99,7 +99,7 @@ public class MainOneBottomFragment extends BasicFragment implements OnRefreshLoa
 
     @Override
     public void onLoadMore(RefreshLayout refreshlayout) {
-        titleTypeDataList(++page);
+        titleTypeDataList(page + 1);
     }
 
     private GoodsListAdapter adapter;
@@ -137,6 +137,7 @@ public class MainOneBottomFragment extends BasicFragment implements OnRefreshLoa
         ApiUtils.titleTypeDataList(page, 10, tId, new AbsPostJsonStringCb() {
             @Override
             public void onSuccess(String s, String msg) {
+                MainOneBottomFragment.this.page = page;
                 MainOneBottomBean dataBean = new Gson().fromJson(s, MainOneBottomBean.class);
                 // Page 1 replaces the data and shows the empty view when nothing came back. Later
                 // pages append.

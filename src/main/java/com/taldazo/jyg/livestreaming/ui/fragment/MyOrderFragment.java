@@ -203,11 +203,9 @@ public class MyOrderFragment extends BasicFragment implements OnRefreshLoadMoreL
         // On tab 0 a pull-up pages the orders. On other tabs only the hot goods list advances, and
         // the order list stays at its first page.
         if (tabPosition == 0) {
-            orderPage++;
-            orderList(orderPage);
+            orderList(orderPage + 1);
         } else {
-            page++;
-            hotGoodsList(page);
+            hotGoodsList(page + 1);
         }
     }
 
@@ -224,6 +222,7 @@ public class MyOrderFragment extends BasicFragment implements OnRefreshLoadMoreL
 
             @Override
             public void onSuccess(String s, String netTime) {
+                MyOrderFragment.this.orderPage = page;
                 OrderListBean bean = new Gson().fromJson(s, OrderListBean.class);
                 // An empty or missing order list clears the adapter and shows the empty view only
                 // on page 1. On later pages the loaded rows are kept unchanged.
@@ -341,6 +340,7 @@ public class MyOrderFragment extends BasicFragment implements OnRefreshLoadMoreL
         ApiUtils.hotGoodsList(page, new AbsPostJsonStringCb() {
             @Override
             public void onSuccess(String s, String netTime) {
+                MyOrderFragment.this.page = page;
                 ShoppingHotBean bean = new Gson().fromJson(s, ShoppingHotBean.class);
                 if (page == 1) {
                     adapterHot.setNewData(bean.getData());

@@ -93,8 +93,7 @@ public class PayMentGoodsFragment extends BasicFragment implements OnRefreshLoad
 
     @Override
     public void onLoadMore(RefreshLayout refreshLayout) {
-        page++;
-        paymentList(page);
+        paymentList(page + 1);
     }
 
     @Override
@@ -109,6 +108,7 @@ public class PayMentGoodsFragment extends BasicFragment implements OnRefreshLoad
         ApiUtils.paymentList(UserInfo.getInstance().getUid(), position == 0 ? "" : position == 1 ? "out" : "in", time, page, new AbsPostJsonStringCb() {
             @Override
             public void onSuccess(String s, String netTime) {
+                PayMentGoodsFragment.this.page = page;
                 PaymentBean paymentBean = new Gson().fromJson(s, PaymentBean.class);
                 // Page 1 replaces the list and shows the empty view when no record came back.
                 // Later pages append.

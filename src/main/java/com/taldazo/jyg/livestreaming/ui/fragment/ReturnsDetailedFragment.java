@@ -103,11 +103,11 @@ public class ReturnsDetailedFragment extends BasicFragment implements OnRefreshL
     @Override
     public void onLoadMore(RefreshLayout refreshLayout) {
         if (type == 0 ){
-            // The field is incremented before the call, so after a refresh (page 1) the first
-            // pull-up requests page 2.
-            accList(++page);
+            // After a refresh (page 1) the first pull-up requests page 2. The field advances once
+            // that page has loaded.
+            accList(page + 1);
         }else {
-            streamAccList(++page);
+            streamAccList(page + 1);
         }
     }
 
@@ -127,6 +127,7 @@ public class ReturnsDetailedFragment extends BasicFragment implements OnRefreshL
         ApiUtils.accList(page, UserInfo.getInstance().getUid(),time, new AbsPostJsonStringCb() {
             @Override
             public void onSuccess(String string, String resultDesc) {
+                ReturnsDetailedFragment.this.page = page;
                 ReturnsDetailedBean bean = new Gson().fromJson(string,ReturnsDetailedBean.class);
                 List<ReturnsDetailedBean.DataBean> list = new ArrayList<>();
                 List<ReturnsDetailedBean.DataBean> list2 = new ArrayList<>();
@@ -171,6 +172,7 @@ public class ReturnsDetailedFragment extends BasicFragment implements OnRefreshL
         ApiUtils.streamAccList(UserInfo.getInstance().getUid(),time, page, new AbsPostJsonStringCb() {
             @Override
             public void onSuccess(String string, String resultDesc) {
+                ReturnsDetailedFragment.this.page = page;
                 ReturnsDetailedBean bean = new Gson().fromJson(string,ReturnsDetailedBean.class);
                 List<ReturnsDetailedBean.DataBean> list = new ArrayList<>();
                 List<ReturnsDetailedBean.DataBean> list2 = new ArrayList<>();
