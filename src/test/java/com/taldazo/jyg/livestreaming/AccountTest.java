@@ -38,7 +38,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 7: launch routing (A1), log in by SMS code (B1), register (B2), reset password (B3), expired token (B6). */
+/** Launch routing, log in by SMS code, register, reset password, expired token. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest {
 

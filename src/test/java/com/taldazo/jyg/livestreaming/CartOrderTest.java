@@ -34,12 +34,12 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 11: D1–D8 spec choice, cart, order confirmation, payment; F1–F4 addresses. */
+/** Spec choice, cart, order confirmation, payment; addresses. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h2000dp")
 public class CartOrderTest {
 
-    /** D1 + D2: two-attribute spec page, ladder price by total quantity, add to cart. */
+    /** Two-attribute spec page, ladder price by total quantity, add to cart. */
     @Test
     public void specPageAddsToCartAtLadderPrice() {
         Host.signIn("1");
@@ -63,7 +63,7 @@ public class CartOrderTest {
         assertEquals(15, Host.line("carts", "skuid", "2001").get("goodsnum").getAsInt()); // 5 in the seed + 10
     }
 
-    /** D1 single SKU dialog: below the minimum the code refuses; at it, D3 buy now opens the confirmation. */
+    /** Single SKU dialog: below the minimum the code refuses; at it, buy now opens the confirmation. */
     @Test
     public void singleSkuMinimumThenBuyNow() {
         Host.signIn("1");
@@ -91,7 +91,7 @@ public class CartOrderTest {
         assertTrue(text(confirm, R.id.tvAddressInfo).startsWith("张三"));
     }
 
-    /** D3: promo goods after today's start time go through orderp/goodssurelist at the activity price. */
+    /** Promo goods after today's start time go through orderp/goodssurelist at the activity price. */
     @Test
     public void seckillAfterStartOrdersAtActivityPrice() {
         Host.signIn("1");
@@ -105,7 +105,7 @@ public class CartOrderTest {
         assertEquals("3", order.get("bispromote").getAsString());
     }
 
-    /** D4: tick goods and SKUs, live total, quantity steps on the server, delete, recommended goods, empty view. */
+    /** Tick goods and SKUs, live total, quantity steps on the server, delete, recommended goods, empty view. */
     @Test
     public void manageCart() {
         Host.signIn("1");
@@ -134,7 +134,7 @@ public class CartOrderTest {
         assertTrue(cart.isFinishing());
     }
 
-    /** D2 from the one-SKU dialog, then D4/D5: the cart refuses to check out goods below their minimum. */
+    /** Added from the one-SKU dialog, the cart refuses to check out goods below their minimum. */
     @Test
     public void cartRefusesGoodsBelowMinimum() {
         Host.signIn("1");
@@ -156,7 +156,7 @@ public class CartOrderTest {
         assertEquals(8, Host.dump("orders").size());
     }
 
-    /** D5–D8 and F1: check out the cart, pick address and coupon, note, submit, WeChat stays unpaid, 货款 pays. */
+    /** Check out the cart, pick address and coupon, note, submit, WeChat stays unpaid, 货款 pays. */
     @Test
     public void checkOutCartAndPayFromBalance() {
         Host.signIn("1");
@@ -213,7 +213,7 @@ public class CartOrderTest {
         assertTrue(Host.until(() -> Host.texts(orders).contains("订单编号：" + order.get("orderid").getAsString())));
     }
 
-    /** D7 refused without an address; D8 paying from a balance that does not cover the amount is refused. */
+    /** Submitting without an address is refused; paying from a balance that does not cover the amount is refused. */
     @Test
     public void submitWithoutAddressAndShortBalanceAreRefused() {
         Host.signIn("2");                                             // no address, 300 货款
@@ -232,7 +232,7 @@ public class CartOrderTest {
         assertEquals("请选择收货地址!!", ShadowToast.getTextOfLatestToast());
         assertEquals("00", Host.dump("orders").get(Host.dump("orders").size() - 1).getAsJsonObject().get("saleflag").getAsString());
 
-        // F3 through the confirmation: add the first address, pick it, submit
+        // Through the confirmation: add the first address, pick it, submit
         Host.click(confirm.findViewById(R.id.layoutAddress));
         AddressManagerActivity addresses = (AddressManagerActivity) Host.next();
         Host.click(addresses.findViewById(R.id.btnAddAddress));
@@ -252,7 +252,7 @@ public class CartOrderTest {
         assertEquals("01", Host.dump("orders").get(Host.dump("orders").size() - 1).getAsJsonObject().get("saleflag").getAsString());
     }
 
-    /** F1–F4: list, set default, add (checks, CityDialog region, sex, default), edit, delete. */
+    /** List, set default, add (checks, CityDialog region, sex, default), edit, delete. */
     @Test
     public void manageAddresses() {
         Host.signIn("1");

@@ -35,7 +35,7 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class EventsCouponsTest {
 
-    /** G1: Tab2 → 拼团 picture → the list of group-buy goods from the server; an item opens its detail. */
+    /** Tab2 → 拼团 picture → the list of group-buy goods from the server; an item opens its detail. */
     @Test
     public void groupBuyListFromTabTwo() {
         Host.signIn("1");
@@ -80,7 +80,7 @@ public class EventsCouponsTest {
         }
     }
 
-    /** G2 + time rules: slots by the clock (past dropped, running checked, upcoming), the slot's goods. */
+    /** Time rules: slots by the clock (past dropped, running checked, upcoming), the slot's goods. */
     @Test
     public void seckillSlotsByClock() {
         Host.signIn("1");
@@ -121,7 +121,7 @@ public class EventsCouponsTest {
         assertEquals("正在进行", Host.text(Host.row(slots, 0), R.id.tvBottom));
     }
 
-    /** G3 + countdown: join the open group of a goods from its detail; the order waits for the group until it fills. */
+    /** Countdown: join the open group of a goods from its detail; the order waits for the group until it fills. */
     @Test
     public void joinOpenGroupFromDetail() {
         Host.signIn("1");
@@ -178,7 +178,7 @@ public class EventsCouponsTest {
         assertTrue(Host.until(() -> Host.count(toShip) == expected));
     }
 
-    /** G4: all open groups of a goods; joining one goes to the spec screen with that group. */
+    /** All open groups of a goods; joining one goes to the spec screen with that group. */
     @Test
     public void allOpenGroupsOfGoods() {
         Host.signIn("1");
@@ -197,7 +197,7 @@ public class EventsCouponsTest {
         assertEquals(2, size.getExtras().getInt("type"));
     }
 
-    /** H1 + H2: claim a coupon in the coupon centre; it is then under 未使用 in my coupons. */
+    /** Claim a coupon in the coupon centre; it is then under 未使用 in my coupons. */
     @Test
     public void claimedCouponShowsInMyCoupons() {
         Host.signIn("1");
@@ -225,7 +225,7 @@ public class EventsCouponsTest {
         assertTrue(Host.until(() -> titles(unused).contains(name)));
     }
 
-    /** H2 + coupon dates: my coupons by state from Tab5; a valid one goes to the cart, an expired one can't be used. */
+    /** Coupon dates: my coupons by state from Tab5; a valid one goes to the cart, an expired one can't be used. */
     @Test
     public void myCouponsByState() {
         Host.signIn("1");
@@ -258,7 +258,7 @@ public class EventsCouponsTest {
         assertTrue(Host.until(() -> titles(used).equals(java.util.Collections.singletonList("满200减30"))));
     }
 
-    /** H3: the coupons of a goods in DiscountDialog; one can be claimed there. */
+    /** The coupons of a goods in DiscountDialog; one can be claimed there. */
     @Test
     public void goodsCouponsInDialog() {
         Host.signIn("1");
@@ -285,7 +285,7 @@ public class EventsCouponsTest {
         assertEquals(1, Host.dump("coupons", "typeid", "303").size());
     }
 
-    /** H4: the order comes with its best coupon; choosing another changes the total, and that coupon is the one used. */
+    /** The order comes with its best coupon; choosing another changes the total, and that coupon is the one used. */
     @Test
     public void couponOnOrder() {
         Host.signIn("1");

@@ -48,7 +48,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 10 (jobs C1, C3–C10): search and filter, goods detail and its rules, reviews, retail profit, favourites. */
+/** Search and filter, goods detail and its rules, reviews, retail profit, favourites. */
 @RunWith(RobolectricTestRunner.class)
 public class GoodsTest {
 
@@ -92,7 +92,7 @@ public class GoodsTest {
         return d.getDialog().getWindow().getDecorView();
     }
 
-    // C1 — keyword, sort by sales, price range, sub-category, brand, load-more, item to detail
+    // Keyword, sort by sales, price range, sub-category, brand, load-more, item to detail
     @Test
     public void searchAndFilterGoods() {
         Host.signIn("1");
@@ -178,7 +178,7 @@ public class GoodsTest {
         assertEquals(((GoodsListDataBean) rows(list).get(0)).getGoodsid(), d.getStringExtra("goodsId"));
     }
 
-    // C3 — a normal goods: banner, ladder price, minimum order, VIP discount, latest review, cart badge, collect state, live badge
+    // A normal goods: banner, ladder price, minimum order, VIP discount, latest review, cart badge, collect state, live badge
     @Test
     public void goodsDetailShowsServerGoods() {
         Host.signIn("1");
@@ -203,7 +203,7 @@ public class GoodsTest {
         assertEquals(View.VISIBLE, visibility(a, R.id.btnBottom1));
     }
 
-    // C3 + D1 rules — price single / range, promo block by bispromote, seckill start time against the clock, the dialog's price
+    // Rules — price single / range, promo block by bispromote, seckill start time against the clock, the dialog's price
     @Test
     public void goodsDetailRules() {
         Host.signIn("1");
@@ -251,7 +251,7 @@ public class GoodsTest {
         assertEquals("￥" + goods("1010").get("bactiveprice").getAsDouble(), Host.text(late, R.id.tvPrice));
     }
 
-    // C4 — parameters, postage and coupons of a goods
+    // Parameters, postage and coupons of a goods
     @Test
     public void parametersPostageAndCoupons() {
         Host.signIn("1");
@@ -295,7 +295,7 @@ public class GoodsTest {
         }
     }
 
-    // C5 — reviews with the rating chips
+    // Reviews with the rating chips
     @Test
     public void reviewsWithRatingChips() {
         Host.signIn("1");
@@ -319,7 +319,7 @@ public class GoodsTest {
         assertTrue(Host.until(() -> rows(list).size() == cs.size()));
     }
 
-    // C6 — retail profit per SKU, and the top-up link
+    // Retail profit per SKU, and the top-up link
     @Test
     public void retailProfitPerSku() {
         Host.signIn("1");
@@ -339,7 +339,7 @@ public class GoodsTest {
         assertEquals(EarningsActivity.class.getName(), Host.started().getComponent().getClassName());
     }
 
-    // C7 — collect and un-collect; the server's favourites follow
+    // Collect and un-collect; the server's favourites follow
     @Test
     public void collectAndUncollect() {
         Host.signIn("1");
@@ -361,7 +361,7 @@ public class GoodsTest {
         assertTrue(Host.until(() -> Host.dump("favourites&key=goodsid&value=1001").size() == 0));
     }
 
-    // C8 — the live room that sells this goods
+    // The live room that sells this goods
     @Test
     public void liveRoomOfTheGoods() {
         Host.signIn("1");
@@ -377,7 +377,7 @@ public class GoodsTest {
         assertEquals(liveRoom("1001"), live[0].getStringExtra("roomId"));
     }
 
-    // C9 — home and cart from the detail
+    // Home and cart from the detail
     @Test
     public void homeAndCartFromDetail() {
         Host.signIn("1");
@@ -394,7 +394,7 @@ public class GoodsTest {
         assertTrue(a.isFinishing());
     }
 
-    // C10 — my favourites: open one, manage, check all, delete on the server
+    // My favourites: open one, manage, check all, delete on the server
     @Test
     public void myFavourites() {
         Host.signIn("1");

@@ -59,7 +59,7 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class LiveAnchorTest {
 
-    /** I1 + I2 + I8: a user without a room applies (type, ID photos uploaded, name, phone); the platform approves; it goes live at once. */
+    /** A user without a room applies (type, ID photos uploaded, name, phone); the platform approves; it goes live at once. */
     @Test
     public void applyForRoomThenPlatformApproves() throws Exception {
         Host.signIn("3");
@@ -131,7 +131,7 @@ public class LiveAnchorTest {
         assertFalse(live.isFinishing());
     }
 
-    /** I2: a rejected room opens the application prefilled; the resubmission goes back to review. */
+    /** A rejected room opens the application prefilled; the resubmission goes back to review. */
     @Test
     public void rejectedRoomIsResubmitted() {
         Host.signIn("2");
@@ -156,7 +156,7 @@ public class LiveAnchorTest {
         assertEquals("已提交申请，审核中...", ShadowToast.getTextOfLatestToast());
     }
 
-    /** I3 + I4 + I5: rename, new cover, a local video as playback, the sync switch; anchor info. */
+    /** Rename, new cover, a local video as playback, the sync switch; anchor info. */
     @Test
     public void roomSettingsAreSaved() throws Exception {
         Host.signIn("1");
@@ -172,7 +172,7 @@ public class LiveAnchorTest {
         done.performClick();
         assertEquals("直播间名称不能为空！！", ShadowToast.getTextOfLatestToast());
 
-        // I5 主播信息
+        // 主播信息
         setting.findViewById(R.id.layoutManager).performClick();
         Activity manager = Host.next();
         assertTrue(manager instanceof StreamManagerActivity);
@@ -182,7 +182,7 @@ public class LiveAnchorTest {
         name.setText("张店主夜场");
         setting.findViewById(R.id.ivRoomImg).performClick();
         pickImage();
-        // I4 选本地视频作回放
+        // 选本地视频作回放
         setting.findViewById(R.id.ivVideo).performClick();
         Host.idle(200);
         ShadowActivity.IntentForResult request = shadowOf(setting).peekNextStartedActivityForResult();
@@ -212,7 +212,7 @@ public class LiveAnchorTest {
         assertTrue(Host.until(() -> Host.dump("rooms", "roomid", "501").get(0).getAsJsonObject().get("isagreecopy").getAsInt() == 0));
     }
 
-    /** I6 + I7: remove a room good, then add goods through the manager screen (one ticked, then all of every type). */
+    /** Remove a room good, then add goods through the manager screen (one ticked, then all of every type). */
     @Test
     public void roomGoodsRemovedAndAdded() {
         Host.signIn("1");
@@ -265,7 +265,7 @@ public class LiveAnchorTest {
         assertEquals(2 + all.size(), Host.dump("rooms", "roomid", "501").get(0).getAsJsonObject().get("goodsids").getAsString().split(",").length);
     }
 
-    /** I8: going live takes a push URL, shows the goods and chat, shares, and closing takes the room offline. */
+    /** Going live takes a push URL, shows the goods and chat, shares, and closing takes the room offline. */
     @Test
     public void goLiveChatAndClose() {
         Host.signIn("1");
@@ -309,7 +309,7 @@ public class LiveAnchorTest {
         assertTrue(Host.until(() -> Host.dump("rooms", "roomid", "501").get(0).getAsJsonObject().get("isonline").getAsInt() == 0));
     }
 
-    /** I9: another room that allows copying is synced into mine and the sync is cancelled again. */
+    /** Another room that allows copying is synced into mine and the sync is cancelled again. */
     @Test
     public void otherRoomSyncedAndCancelled() {
         Host.signIn("4");

@@ -45,7 +45,7 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class LiveWatchTest {
 
-    /** J1 + J3: Tab3 lists the rooms per tag; a room opens the player on its live URL; entering and leaving count the viewer; keep-alive in the background. */
+    /** Tab3 lists the rooms per tag; a room opens the player on its live URL; entering and leaving count the viewer; keep-alive in the background. */
     @Test
     public void roomsByTagOpenThePlayer() {
         Host.signIn("1");
@@ -95,7 +95,7 @@ public class LiveWatchTest {
         assertTrue(Host.until(() -> seeNum("501") == 36));
     }
 
-    /** J3 rules: an offline room plays its playback video; without one it says "未开播". */
+    /** An offline room plays its playback video; without one it says "未开播". */
     @Test
     public void offlineRoomPlaysPlaybackOrSaysNotLive() {
         Host.signIn("1");
@@ -109,7 +109,7 @@ public class LiveWatchTest {
         assertTrue(Host.texts(b).contains("未开播"));
     }
 
-    /** J2: searching by a word of the room or shop name, from Tab3's search. */
+    /** Searching by a word of the room or shop name, from Tab3's search. */
     @Test
     public void searchRooms() {
         Host.signIn("1");
@@ -126,7 +126,7 @@ public class LiveWatchTest {
         assertTrue(Host.until(() -> Host.emptyRows(list) == 1));
     }
 
-    /** J4: joining greets in the list; a sent line shows once; an empty line is refused. */
+    /** Joining greets in the list; a sent line shows once; an empty line is refused. */
     @Test
     public void chatInTheRoom() {
         Host.signIn("1");
@@ -148,7 +148,7 @@ public class LiveWatchTest {
         assertTrue(Host.texts(a).contains("张店主"));
     }
 
-    /** J5 + J7: a heart floats up on a like and the room's like count grows; sharing goes to WeChat, which this host lacks, and the sheet closes. */
+    /** A heart floats up on a like and the room's like count grows; sharing goes to WeChat, which this host lacks, and the sheet closes. */
     @Test
     public void likeAndShare() {
         Host.signIn("1");
@@ -168,7 +168,7 @@ public class LiveWatchTest {
         assertFalse(a.isFinishing());
     }
 
-    /** J6: following the anchor of a room; one's own room can't be followed. */
+    /** Following the anchor of a room; one's own room can't be followed. */
     @Test
     public void followTheRoom() {
         Host.signIn("3");
@@ -189,7 +189,7 @@ public class LiveWatchTest {
         assertEquals(0, Host.dump("roomfollows", "uid", "4").size());
     }
 
-    /** J8: a good of the room's strip opens its detail for that room (no add-to-cart) and the order carries the room. */
+    /** A good of the room's strip opens its detail for that room (no add-to-cart) and the order carries the room. */
     @Test
     public void buyFromTheRoom() {
         Host.signIn("1");

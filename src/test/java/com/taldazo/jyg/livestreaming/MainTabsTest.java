@@ -56,7 +56,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 9 (jobs A3–A9): main tabs with the shop gate, update check, home feed and its jumps, scan, category page, customer service. */
+/** Main tabs with the shop gate, update check, home feed and its jumps, scan, category page, customer service. */
 @RunWith(RobolectricTestRunner.class)
 public class MainTabsTest {
 
@@ -81,7 +81,7 @@ public class MainTabsTest {
         Host.idle(300);
     }
 
-    // A3 — approved shop: five tabs, bus from other screens, re-tap refresh of tabs 3 and 4, double back
+    // Approved shop: five tabs, bus from other screens, re-tap refresh of tabs 3 and 4, double back
     @Test
     public void tabsSwitchBusRefreshAndDoubleBack() {
         MainActivity main = main("1");
@@ -149,7 +149,7 @@ public class MainTabsTest {
         adapter.notifyDataSetChanged();
     }
 
-    // A3 — the shop gate: pending shop toasts and stays on the home tab; no shop opens the shop form
+    // The shop gate: pending shop toasts and stays on the home tab; no shop opens the shop form
     @Test
     public void shopGateKeepsOtherTabsClosed() {
         MainActivity main = main("2");
@@ -170,7 +170,7 @@ public class MainTabsTest {
         assertEquals(0, Host.pager(main3).getCurrentItem());
     }
 
-    // A4 — a higher server version prompts; confirming downloads the APK and hands it to the installer
+    // A higher server version prompts; confirming downloads the APK and hands it to the installer
     @Test
     public void updateCheckDownloadsAndInstalls() throws Exception {
         Host.signIn("1");
@@ -216,7 +216,7 @@ public class MainTabsTest {
         return out.toByteArray();
     }
 
-    // A5 — home feed: banner, grid, live strip, titled goods lists with load-more, pull to refresh
+    // Home feed: banner, grid, live strip, titled goods lists with load-more, pull to refresh
     @Test
     public void homeFeedShowsServerData() {
         MainActivity main = main("1");
@@ -263,7 +263,7 @@ public class MainTabsTest {
         assertTrue(Host.until(() -> grid.getAdapter().getItemCount() == categories));
     }
 
-    // A6 — jumps from the home page
+    // Jumps from the home page
     @Test
     public void homeJumps() throws Exception {
         MainActivity main = main("1");
@@ -328,7 +328,7 @@ public class MainTabsTest {
                 ((BaseQuickAdapter<?, ?>) goods.getAdapter()).getData().get(0)).getGoodsid(), detail.getStringExtra("goodsId"));
     }
 
-    // A7 — scan: after the camera permission the scanner opens and decodes what the camera frames show
+    // Scan: after the camera permission the scanner opens and decodes what the camera frames show
     @Test
     public void scanOpensScannerAndDecodesFrames() throws Exception {
         MainActivity main = main("1");
@@ -368,7 +368,7 @@ public class MainTabsTest {
         assertEquals(text, hint.getText().toString());
     }
 
-    // A8 — category page: sub-category tiles to the search, promo tiles to the events, hot goods with load-more
+    // Category page: sub-category tiles to the search, promo tiles to the events, hot goods with load-more
     @Test
     public void categoryPage() {
         MainActivity main = main("1");
@@ -435,7 +435,7 @@ public class MainTabsTest {
         assertEquals(GoodsDetailActivity.class.getName(), Host.started().getComponent().getClassName());
     }
 
-    // A9 — customer service: the number from the server's dictionary, dialled after the confirm
+    // Customer service: the number from the server's dictionary, dialled after the confirm
     @Test
     public void callCustomerService() throws Exception {
         MainActivity main = main("1");

@@ -53,7 +53,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class MoneyTest {
 
     /**
-     * L1 + L2: Tab5 → 货款 shows the balance and the amounts; paying a top-up asks WeChat, which can't be had, so
+     * Tab5 → 货款 shows the balance and the amounts; paying a top-up asks WeChat, which can't be had, so
      * the balance stays; only the platform's credit raises it, seen after the pull-down on Tab5.
      */
     @Test
@@ -86,7 +86,7 @@ public class MoneyTest {
         assertTrue(Host.until(() -> "4600.00".equals(Host.bound(balance, "tvMoney"))));
     }
 
-    /** L1: the custom amount (4th tile) asks for it; an empty one is refused with the code's message. */
+    /** The custom amount (4th tile) asks for it; an empty one is refused with the code's message. */
     @Test
     public void customTopUpAmount() {
         Host.signIn("1");
@@ -108,7 +108,7 @@ public class MoneyTest {
         assertEquals("￥88", Host.bound(pay, "tv1"));
     }
 
-    /** L3: the balance ledger of this month by all / out / in, and another month through DateTimeDialog. */
+    /** The balance ledger of this month by all / out / in, and another month through DateTimeDialog. */
     @Test
     public void balanceLedgerByMonth() {
         Host.signIn("1");
@@ -145,7 +145,7 @@ public class MoneyTest {
         assertEquals(rows(all, other, null), amounts(tab(ledger, 0)));
     }
 
-    /** L4 + L5: my earnings (available = income − withdrawn − pending) and the earnings of a month. */
+    /** My earnings (available = income − withdrawn − pending) and the earnings of a month. */
     @Test
     public void earningsAndMonthlyDetail() {
         Host.signIn("1");
@@ -178,7 +178,7 @@ public class MoneyTest {
         assertEquals("7990", Host.text(Host.row(rv, 0), R.id.tvOrderNumb));
     }
 
-    /** L4: the anchor home opens the room income (type 1): available = room income − withdrawn − pending. */
+    /** The anchor home opens the room income (type 1): available = room income − withdrawn − pending. */
     @Test
     public void roomIncomeFromAnchorHome() {
         Host.signIn("1");
@@ -206,8 +206,8 @@ public class MoneyTest {
     }
 
     /**
-     * L6: withdraw: the amount and an account are required; more than available is refused by the server and
-     * changes nothing; the available amount goes through and shows as pending in the records (L7).
+     * Withdraw: the amount and an account are required; more than available is refused by the server and
+     * changes nothing; the available amount goes through and shows as pending in the records.
      */
     @Test
     public void withdrawAvailableAmount() {
@@ -263,7 +263,7 @@ public class MoneyTest {
         assertEquals("待处理", Host.text(Host.row(pending, 0), R.id.tvType));
     }
 
-    /** L6: payout accounts: add an Alipay account (empty fields refused), then long-press delete one. */
+    /** Payout accounts: add an Alipay account (empty fields refused), then long-press delete one. */
     @Test
     public void manageAccounts() {
         Host.signIn("1");
@@ -312,7 +312,7 @@ public class MoneyTest {
         assertEquals(2, Host.dump("accounts", "uid", "1").size());
     }
 
-    /** L7: withdrawal records by state, for another month through DateTimeDialog. */
+    /** Withdrawal records by state, for another month through DateTimeDialog. */
     @Test
     public void withdrawalRecordsByStateAndMonth() {
         Host.signIn("1");
@@ -331,7 +331,7 @@ public class MoneyTest {
         assertTrue(Host.until(() -> Host.count(pending) == 0));
     }
 
-    /** L8: Tab5 台账 → pick a day range in the calendar → the orders placed in it → order detail. */
+    /** Tab5 台账 → pick a day range in the calendar → the orders placed in it → order detail. */
     @Test
     public void orderLedgerByDateRange() {
         Host.signIn("1");

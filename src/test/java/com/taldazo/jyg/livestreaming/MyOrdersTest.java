@@ -40,12 +40,12 @@ import java.util.List;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Issue 12: E1–E10 my orders by status, confirm, pay, cancel, receive, detail, logistics, after-sale, reviews, invite. */
+/** My orders by status, confirm, pay, cancel, receive, detail, logistics, after-sale, reviews, invite. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h2000dp")
 public class MyOrdersTest {
 
-    /** E1: the Me tab's shortcut opens 待付款; every tab lists the orders of its status, with hot goods under them. */
+    /** The Me tab's shortcut opens 待付款; every tab lists the orders of its status, with hot goods under them. */
     @Test
     public void meTabShortcutOpensOrdersByStatus() {
         Host.signIn("1");
@@ -74,7 +74,7 @@ public class MyOrdersTest {
         assertEquals(View.GONE, Host.own(page(orders, 0), R.id.layoutBottom).getVisibility());     // no hot goods under 全部
     }
 
-    /** E2: an order left unconfirmed (待确认) is confirmed from the list and moves to 待付款. */
+    /** An order left unconfirmed (待确认) is confirmed from the list and moves to 待付款. */
     @Test
     public void confirmPendingOrder() {
         Host.signIn("1");
@@ -101,7 +101,7 @@ public class MyOrdersTest {
         assertEquals("571", Host.line("orders", "orderid", id[0]).getAsJsonObject("address").get("addressid").getAsString());
     }
 
-    /** E3: 去付款 on a 待付款 order opens the payment of that order (paying it is CartOrderTest's balance payment). */
+    /** 去付款 on a 待付款 order opens the payment of that order (paying it is CartOrderTest's balance payment). */
     @Test
     public void payPendingOrderFromList() {
         Host.signIn("1");
@@ -111,7 +111,7 @@ public class MyOrdersTest {
         assertEquals("8001", pay.getIntent().getExtras().getString("orderId"));
     }
 
-    /** E4: 取消订单 on a 待付款 order removes it on the server and from the list. */
+    /** 取消订单 on a 待付款 order removes it on the server and from the list. */
     @Test
     public void cancelUnpaidOrder() {
         Host.signIn("1");
@@ -121,7 +121,7 @@ public class MyOrdersTest {
         assertTrue(Host.until(() -> ids(orders, 1).isEmpty()));
     }
 
-    /** E5 + E7: once shipped (admin path) an order is 待收货 with its logistics; 确认收货 completes it. */
+    /** Once shipped (admin path) an order is 待收货 with its logistics; 确认收货 completes it. */
     @Test
     public void logisticsThenConfirmReceipt() {
         Host.signIn("1");
@@ -144,7 +144,7 @@ public class MyOrdersTest {
         assertTrue(ids(orders, 6).contains("8002"));
     }
 
-    /** E6: the detail shows status, money and the latest trace; customer service asks before calling. */
+    /** The detail shows status, money and the latest trace; customer service asks before calling. */
     @Test
     public void orderDetailByStatus() {
         Host.signIn("1");
@@ -165,7 +165,7 @@ public class MyOrdersTest {
         assertEquals("04", Host.line("orders", "orderid", "8003").get("saleflag").getAsString());
     }
 
-    /** E8: the after-sale form refuses each missing part with the code's message, then sends memo, photo and reason. */
+    /** The after-sale form refuses each missing part with the code's message, then sends memo, photo and reason. */
     @Test
     public void afterSaleRequest() {
         Host.signIn("1");
@@ -202,7 +202,7 @@ public class MyOrdersTest {
         assertTrue(Host.until(() -> "已经提交售后".equals(Host.text(card(orders, 6, "8004"), R.id.tvBottom))));
     }
 
-    /** E9: a completed order gets one review per goods (rating, text, photo); the 评价 button then goes away. */
+    /** A completed order gets one review per goods (rating, text, photo); the 评价 button then goes away. */
     @Test
     public void reviewCompletedOrder() {
         Host.signIn("1");
@@ -238,7 +238,7 @@ public class MyOrdersTest {
         assertEquals(View.GONE, card(again, 6, "8004").findViewById(R.id.btnBuy).getVisibility());
     }
 
-    /** E10 + group tabs: a 待成团 order's detail invites friends through the share service (no WeChat here); filling the group moves it to 待发货. */
+    /** Group tabs: a 待成团 order's detail invites friends through the share service (no WeChat here); filling the group moves it to 待发货. */
     @Test
     public void inviteFriendsToGroupOrder() {
         Host.signIn("4");

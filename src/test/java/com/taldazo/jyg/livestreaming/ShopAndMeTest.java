@@ -53,7 +53,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 8: shop qualification (B5) and the shop gate; the Me tab (M1), settings (M2), feedback (M3), about and web page (M4). */
+/** Shop qualification and the shop gate; the Me tab, settings, feedback, about and web page. */
 @RunWith(RobolectricTestRunner.class)
 public class ShopAndMeTest {
 

@@ -91,8 +91,6 @@ public class ShortVideoTest {
         }
     }
 
-    // ---------------------------------------------------------------- K1
-
     /** Opens tab 4, switches to 推荐 and waits for its three seeded videos. */
     private static RecyclerView recommended(MainActivity main) {
         Host.click(four(main).getView().findViewById(R.id.tvRecommend), 50);
@@ -123,8 +121,6 @@ public class ShortVideoTest {
         assertEquals(View.VISIBLE, third.findViewById(R.id.ivKeepAvatar).getVisibility());
     }
 
-    // ---------------------------------------------------------------- K2
-
     @Test
     public void likeCountsOnTheServerAndShowsAfterRefresh() {
         MainActivity main = openFeed("1");
@@ -139,8 +135,6 @@ public class ShortVideoTest {
         assertTrue(Host.until(() -> "13".equals(Host.text(row(all, 0), R.id.tvHeartNumb))));
     }
 
-    // ---------------------------------------------------------------- K3
-
     @Test
     public void shareToWeChatReportsItIsNotInstalled() {
         MainActivity main = openFeed("1");
@@ -149,7 +143,7 @@ public class ShortVideoTest {
         assertTrue(Host.until(() -> "微信未安装".equals(ShadowToast.getTextOfLatestToast())));
     }
 
-    // ---------------------------------------------------------------- K4 K5 (someone else's work)
+    // ---------------------------------------------------------------- someone else's work
 
     @Test
     public void authorPageUnfollowsAndFollowsAndReturnsTheState() {
@@ -188,7 +182,7 @@ public class ShortVideoTest {
         Host.idle(200);
         assertEquals(View.GONE, row(all, 0).findViewById(R.id.ivKeepAvatar).getVisibility());
 
-        // K5 看别人的一个作品：不能删除
+        // 看别人的一个作品：不能删除
         RecyclerView bWorks = b.findViewById(R.id.recyclerView);
         assertTrue(Host.until(() -> Host.count(bWorks) == 2));
         row(bWorks, 1).performClick();
@@ -198,7 +192,7 @@ public class ShortVideoTest {
         assertEquals(View.GONE, one.findViewById(R.id.ivDelete).getVisibility());
     }
 
-    // ---------------------------------------------------------------- K6 K5 (own work)
+    // ---------------------------------------------------------------- own work
 
     /** Signs in, opens the Me tab and taps its grid entry. */
     private static Activity openFromMe(String uid, int position) {
@@ -255,8 +249,6 @@ public class ShortVideoTest {
         assertTrue(Host.until(() -> Host.count(works) == 0));
     }
 
-    // ---------------------------------------------------------------- K7
-
     @Test
     public void shootRecordsSectionsButTheStandInHasNoCamera() {
         Activity mine = openFromMe("1", 3);
@@ -297,8 +289,6 @@ public class ShortVideoTest {
         assertEquals(null, Host.next());
     }
 
-    // ---------------------------------------------------------------- K8
-
     private static File videoFile(String name, String content) throws Exception {
         File f = new File(Config.VIDEO_STORAGE_DIR, name);
         try (FileOutputStream out = new FileOutputStream(f)) {
@@ -331,8 +321,6 @@ public class ShortVideoTest {
         assertEquals(1, next[0].getIntent().getIntExtra("isVideo", -1));
         assertArrayEquals(Files.readAllBytes(recorded.toPath()), Files.readAllBytes(new File(saved).toPath()));
     }
-
-    // ---------------------------------------------------------------- K9
 
     @Test
     public void publishUploadsAndTheWorkShowsInMyWorksAndTheFeed() throws Exception {
@@ -377,8 +365,6 @@ public class ShortVideoTest {
             return out.toString("UTF-8");
         }
     }
-
-    // ---------------------------------------------------------------- K10
 
     @Test
     public void myFollowsUnfollowRoomsAndAuthors() {

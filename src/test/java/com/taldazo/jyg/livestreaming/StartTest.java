@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** A1/A2: the first start shows the two guide pages whose button opens the login; a second start skips the guide. */
+/** The first start shows the two guide pages whose button opens the login; a second start skips the guide. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 
