@@ -460,7 +460,7 @@ public class PLVideoViewActivity extends BasicActivity implements PLOnErrorListe
             mVideoView.stopPlayback();
         }
         RongIMClient.getInstance().quitChatRoom(roomId, null);
-        RongIMClient.setOnReceiveMessageListener((RongIMClient.OnReceiveMessageListener) null);
+        RongIMClient.setOnReceiveMessageListener(null);
         MyApplication.stopService();
     }
 
