@@ -223,6 +223,12 @@ public class MyOrdersTest {
         RecyclerView pics = goods.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.recyclerViewPic);
         pickPhoto(pics.findViewHolderForAdapterPosition(0).itemView);
         assertTrue(Host.until(() -> pics.getAdapter().getItemCount() == 2));
+        goods.getAdapter().notifyItemChanged(0);                             // 滑出再滑回：重新绑定后图片还在，再加一张
+        Host.idle(100);
+        RecyclerView rebound = goods.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.recyclerViewPic);
+        assertEquals(2, rebound.getAdapter().getItemCount());
+        pickPhoto(rebound.findViewHolderForAdapterPosition(1).itemView);
+        assertTrue(Host.until(() -> rebound.getAdapter().getItemCount() == 3));
         int before = Host.dump("comments").size();
         Host.click(review.findViewById(R.id.btnCommit));
         assertTrue(Host.until(() -> Host.dump("comments").size() == before + 2 && review.isFinishing()));
@@ -230,9 +236,10 @@ public class MyOrdersTest {
         java.util.Set<String> sent = new java.util.HashSet<>();
         for (int i = before; i < before + 2; i++) {
             JsonObject c = Host.dump("comments").get(i).getAsJsonObject();
-            sent.add(c.get("content").getAsString() + ":" + c.get("commenttype").getAsInt() + ":" + !c.get("contentimg").getAsString().isEmpty());
+            String imgs = c.get("contentimg").getAsString();
+            sent.add(c.get("content").getAsString() + ":" + c.get("commenttype").getAsInt() + ":" + (imgs.isEmpty() ? 0 : imgs.split(",").length));
         }
-        assertEquals(new java.util.HashSet<>(list("包装很好，到货快:0:true", "还不错:1:false")), sent);
+        assertEquals(new java.util.HashSet<>(list("包装很好，到货快:0:2", "还不错:1:0")), sent);
         orders.finish();
         MyOrderActivity again = open(6);
         assertEquals(View.GONE, card(again, 6, "8004").findViewById(R.id.btnBuy).getVisibility());

@@ -2,6 +2,7 @@ package com.taldazo.jyg.livestreaming.ui.adapter;
 
 import android.app.Activity;
 import android.text.Editable;
+import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.view.View;
 import android.widget.EditText;
@@ -75,9 +76,10 @@ public class PingjiaAdapter extends BaseQuickAdapter<OrderPIngjiaBean, BaseViewH
             }
         });
 
-        // Picture grid capped at 9 entries. A null entry is drawn as the add-picture icon instead
-        // of a loaded image.
-        PicAddAdapter picAddAdapter = new PicAddAdapter<String>(mContext, R.layout.item_img, new ArrayList<>(), 9) {
+        // Picture grid capped at 9 entries, starting from the pictures this row already uploaded. A
+        // null entry is drawn as the add-picture icon instead of a loaded image.
+        PicAddAdapter picAddAdapter = new PicAddAdapter<String>(mContext, R.layout.item_img,
+                TextUtils.isEmpty(item.getImgs()) ? new ArrayList<>() : Arrays.asList(item.getImgs().split(",")), 9) {
             @Override
             public void convert(PicAddAdapter.MyHolder holder, int position, int viewtype, String s) {
                 ((ImageView) holder.getView(R.id.ivPic)).setTag(null);
