@@ -32,8 +32,10 @@ import com.taldazo.jyg.livestreaming.widget.wheelview.WheelRecyclerView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
@@ -263,13 +265,14 @@ public class MoneyTest {
         assertEquals("待处理", Host.text(Host.row(pending, 0), R.id.tvType));
     }
 
-    /** Payout accounts: add an Alipay account (empty fields refused), then long-press delete one. */
+    /** Payout accounts: add an Alipay account (empty fields refused), then long-press delete one (a turn closes the open dialog). */
     @Test
     public void manageAccounts() {
         Host.signIn("1");
         EarningsActivity earnings = Host.start(EarningsActivity.class, null);
         earnings.findViewById(R.id.tvIntent3).performClick();
-        WithdrawDepositListActivity accounts = (WithdrawDepositListActivity) Host.next();
+        ActivityController<WithdrawDepositListActivity> turn = Robolectric.buildActivity(WithdrawDepositListActivity.class, Host.nextIntent()).setup();
+        WithdrawDepositListActivity accounts = turn.get();
         RecyclerView rv = accounts.findViewById(R.id.recyclerView);
         assertTrue(Host.until(() -> Host.count(rv) == 2));
 
@@ -305,10 +308,19 @@ public class MoneyTest {
 
         Host.row(rv, 1).performLongClick();
         Host.idle(200);
-        DialogFragment dialog = Host.shownDialog(accounts.getSupportFragmentManager());
+        assertNotNull(Host.shownDialog(accounts.getSupportFragmentManager()));
+        // 弹窗开着时转屏：重建的弹窗没有了回调，随之关闭；再长按一次
+        WithdrawDepositListActivity turned = turn.recreate().get();
+        Host.idle(200);
+        assertNull(Host.shownDialog(turned.getSupportFragmentManager()));
+        RecyclerView list = turned.findViewById(R.id.recyclerView);
+        assertTrue(Host.until(() -> Host.count(list) == 3));
+        Host.row(list, 1).performLongClick();
+        Host.idle(200);
+        DialogFragment dialog = Host.shownDialog(turned.getSupportFragmentManager());
         assertEquals("删除此账户？", ((TextView) dialog.getDialog().findViewById(R.id.tvContent)).getText().toString());
         dialog.getDialog().findViewById(R.id.tvConfirm).performClick();
-        assertTrue(Host.until(() -> Host.count(rv) == 2));
+        assertTrue(Host.until(() -> Host.count(list) == 2));
         assertEquals(2, Host.dump("accounts", "uid", "1").size());
     }
 

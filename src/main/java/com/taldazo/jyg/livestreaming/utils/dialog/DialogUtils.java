@@ -3,6 +3,7 @@ package com.taldazo.jyg.livestreaming.utils.dialog;
 import android.content.DialogInterface;
 import android.os.Bundle;
 
+import androidx.annotation.Nullable;
 import androidx.fragment.app.FragmentManager;
 
 import com.taldazo.jyg.livestreaming.R;
@@ -87,6 +88,13 @@ public class DialogUtils {
             dialog.setArguments(bundle);
             dialog.listener = listener;
             return dialog;
+        }
+
+        @Override
+        public void onCreate(@Nullable Bundle savedInstanceState) {
+            super.onCreate(savedInstanceState);
+            // 重建（如转屏）后listener已丢失，视图无法绑定，调用方也已拿不到这个弹窗，直接关闭
+            if (savedInstanceState != null) dismissAllowingStateLoss();
         }
 
         @Override
